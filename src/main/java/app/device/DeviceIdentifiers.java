@@ -1,0 +1,112 @@
+package app.device;
+
+import android.content.Context;
+import android.os.Build;
+import android.telephony.TelephonyManager;
+
+import C5.CommonDeviceInfoHelper;
+import T5.Intrinsics;
+
+import java.net.NetworkInterface;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Iterator;
+
+/**
+ * Reads hardware identifiers. Each read returns null when the permission is missing or the
+ * platform call fails.
+ */
+public final class DeviceIdentifiers {
+    public final CommonDeviceInfoHelper commonDeviceInfoHelper;
+    public final Context context;
+    public final G5.j_2 telephonyManagerLazy;
+
+    public DeviceIdentifiers(Context context, CommonDeviceInfoHelper commonDeviceInfoHelper) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(commonDeviceInfoHelper, "commonDeviceInfoHelper");
+        this.context = context;
+        this.commonDeviceInfoHelper = commonDeviceInfoHelper;
+        // The telephony manager is looked up only on first use by readImei.
+        this.telephonyManagerLazy = new G5.j_2(new DeviceServiceProvider(this, 0));
+        // The Wi-Fi manager holder is created but not kept.
+        new G5.j_2(new DeviceServiceProvider(this, 1));
+    }
+
+    /**
+     * Returns null without READ_PHONE_STATE, without a telephony manager, or on any throwable from
+     * the lookup or read.
+     */
+    public final String readImei() {
+        Context context = this.context;
+        Intrinsics.e(context, "context");
+        if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+            return null;
+        }
+        try {
+            // API 26 and later read the IMEI, while older releases fall back to getDeviceId.
+            if (Build.VERSION.SDK_INT >= 26) {
+                TelephonyManager telephonyManager = (TelephonyManager) this.telephonyManagerLazy.a();
+                if (telephonyManager != null) {
+                    return telephonyManager.getImei();
+                }
+                return null;
+            }
+            TelephonyManager legacyTelephonyManager = (TelephonyManager) this.telephonyManagerLazy.a();
+            if (legacyTelephonyManager != null) {
+                return legacyTelephonyManager.getDeviceId();
+            }
+            return null;
+        } catch (Throwable unused) {
+            return null;
+        }
+    }
+
+    /**
+     * Returns the hardware address of the interface named wlan0, or null when it is absent, has no
+     * address or anything throws.
+     */
+    public final String readWifiMacAddress() {
+        Context context = this.context;
+        Intrinsics.e(context, "context");
+        if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") != 0) {
+            return null;
+        }
+        try {
+            Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+            Intrinsics.d(networkInterfaces, "getNetworkInterfaces(...)");
+            // The first interface named wlan0 wins. With none, candidate stays null.
+            Iterator it = Collections.list(networkInterfaces).iterator();
+            Object candidate;
+            while (true) {
+                if (!it.hasNext()) {
+                    candidate = null;
+                    break;
+                }
+                candidate = it.next();
+                if (a6.o_2.d(((NetworkInterface) candidate).getName(), "wlan0")) {
+                    break;
+                }
+            }
+            NetworkInterface networkInterface = (NetworkInterface) candidate;
+            if (networkInterface != null) {
+                byte[] hardwareAddress = networkInterface.getHardwareAddress();
+                if (hardwareAddress != null) {
+                    // Each byte becomes "XX:", so a six-byte address joins into 18 characters
+                    // ending in a colon.
+                    String joined = H5.j_2.i(hardwareAddress, null, null, null, HexByteFormatter.INSTANCE, 31);
+                    if (joined != null) {
+                        // An empty address joins to empty text, which is treated as no address.
+                        if (!(joined.length() > 0)) {
+                            joined = null;
+                        }
+                        if (joined != null) {
+                            return a6.g_2.h(joined);
+                        }
+                    }
+                }
+            }
+        } catch (Throwable unused) {
+        }
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.device;
+
+import T5.Intrinsics;
+
+public final class MobileConnection extends ConnectionTypeBase {
+
+    public final String dataNetwork;
+
+    public final String generation;
+    public final Integer locationAreaCode;
+    public final Integer cellId;
+    public final Integer signalLevel;
+    public final Integer signalStrength;
+
+    /**
+     * Type name is fixed to mobile. Network and generation must be non-null, while the four radio
+     * readings may be null.
+     */
+    public MobileConnection(String dataNetwork, String generation, Integer signalStrength, Integer signalLevel, Integer cellId, Integer locationAreaCode) {
+        super("mobile");
+        Intrinsics.e(dataNetwork, "dataNetwork");
+        Intrinsics.e(generation, "generation");
+        this.dataNetwork = dataNetwork;
+        this.generation = generation;
+        this.signalStrength = signalStrength;
+        this.signalLevel = signalLevel;
+        this.cellId = cellId;
+        this.locationAreaCode = locationAreaCode;
+    }
+}

@@ -1,0 +1,40 @@
+package app.media.style;
+
+import M1.y_2;
+
+import android.app.Notification;
+import android.os.Build;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+
+public final class MediaNotificationStyle extends y_2 {
+    public MediaSessionCompat$Token token;
+    public int[] compactViewIndices;
+
+    @Override
+    public void b(D.a_2 builder) {
+        // The cast assumes builder.l0 holds a Notification.Builder; anything else throws
+        // ClassCastException here.
+        Notification.Builder builderObj = (Notification.Builder) builder.l0;
+        // From API 34 the style from a_2.a() first goes through b_2.a before the indices and token
+        // are attached; older releases skip that step.
+        if (Build.VERSION.SDK_INT >= 34) {
+            a_2.d(
+                    builderObj,
+                    a_2.b(
+                            b_2.a(a_2.a(), null, 0, null, false),
+                            compactViewIndices,
+                            token
+                    )
+            );
+        } else {
+            a_2.d(
+                    builderObj,
+                    a_2.b(
+                            a_2.a(),
+                            compactViewIndices,
+                            token
+                    )
+            );
+        }
+    }
+}

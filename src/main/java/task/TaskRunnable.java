@@ -1,0 +1,59 @@
+package task;
+
+import D2.p_2;
+
+import G5.m_2;
+
+import M1.g_2;
+import M1.k;
+
+import T5.h_2;
+
+import ir.dorravo.attribution.s_2;
+import ir.dorravo.internal.task.MetrixTask;
+
+public final class TaskRunnable extends h_2 implements S5.a_2 {
+	public final int kind;
+	public final MetrixTask task;
+	public final m0.h_2 completer;
+
+	public TaskRunnable(MetrixTask metrixTask, m0.h_2 completer, int kind) {
+		super(0);
+		this.kind = kind;
+		this.task = metrixTask;
+		this.completer = completer;
+	}
+
+	// kind 0 reports failure, 1 reports success, any other value starts the task
+	@Override
+	public final Object a() {
+		m_2 result = m_2.a;
+		m0.h_2 completer = this.completer;
+		MetrixTask metrixTask = this.task;
+		switch (this.kind) {
+			case 0:
+				MetrixTask.g(metrixTask, "Failure");
+				completer.b(new k());
+				return result;
+			case 1:
+				MetrixTask.g(metrixTask, "Success");
+				completer.b(new M1.m_2(g_2.c));
+				return result;
+			default:
+				// The unique name is logged only when the stored value is a String, otherwise
+				// null.
+				Object uniqueName = metrixTask.Y.b.a.get("%task_name");
+				// Attempt is logged one above Y.c, so c = 0 shows as Attempt 1.
+				s5.h_2.f.o("Task", p_2.H(new StringBuilder("Task "), metrixTask.m0, " started"), new G5.g_2("Work Id", metrixTask.Y.a.toString()), new G5.g_2("Unique Name", uniqueName instanceof String ? (String) uniqueName : null), new G5.g_2("Attempt", Integer.valueOf(metrixTask.Y.c + 1)));
+				MetrixTask sameTask = this.task;
+				m0.h_2 sameCompleter = this.completer;
+				int successKind = 1;
+				TaskRunnable onSuccess = new TaskRunnable(sameTask, sameCompleter, successKind);
+				TaskRunnable onFailure = new TaskRunnable(sameTask, sameCompleter, 0);
+				// Both callbacks hold the same task and completer, so whichever outcome fires
+				// completes that one completer.
+				metrixTask.h(new k2.h_2(onSuccess, new s_2(sameTask, onFailure, sameCompleter, 4), onFailure));
+				return result;
+		}
+	}
+}
