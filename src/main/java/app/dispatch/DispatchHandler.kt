@@ -23,15 +23,30 @@ import Y2.M_2
 import Y2.Q_2
 import Y2.T_2
 import Y2.W5_2
-import Y2.g0_2
 import Y2.h5_2
-import Y2.l0_2
 import Y2.o5_2
 import Y2.z7
 
 import Z2.Q4_2
 
-import a0.E_2
+import recording.VideoRecorder
+import support.CamLog
+import support.Checks
+import channels.JsonCallCodec
+import channels.NamedChannel
+import channels.StandardCallCodec
+import messaging.Messenger
+import messaging.Reply
+import futures.ResultCallback
+import api.RemoteCall
+import clientbase.BaseClient
+import binder.BaseProxy
+import parcels.ParcelWriter
+import tasks.TaskSource
+import encoder.EncoderCaps
+import encoder.EncoderCore
+import encoder.MediaEncoder
+import session.EncoderSession
 
 import android.app.AlertDialog
 import android.content.ComponentName
@@ -64,8 +79,6 @@ import com.google.common.util.concurrent.ListenableFuture
 import app.util.x1_2
 import app.util.y_2
 
-import h0.C_2
-import h0.z_2
 
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -87,8 +100,8 @@ import y.u_2
 import y.w0_2
 
 /** Multi-purpose handler whose behaviour is selected by [kind]. */
-class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @JvmField var secondary: Any?) : G1.h_2, O.c_2,
-    s0_2, E2.h_2, Q0.o_2, a5.c_2, e6.d_2, Z_2 {
+class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @JvmField var secondary: Any?) : G1.h_2, ResultCallback,
+    s0_2, RemoteCall, Q0.o_2, a5.c_2, e6.d_2, Z_2 {
 
     constructor(kind: Int, primary: Any?) : this(kind, primary, null)
 
@@ -147,7 +160,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
 
     constructor(delegate: x1_2) : this(24, null, delegate)
 
-    constructor(database: WorkDatabase_Impl) : this(0, database, DispatchAdapter(database, 3))
+    constructor(database: WorkDatabase_Impl) : this(0, database, EntityWriter(database, 3))
 
     /**
      * Any kind other than 9 or 13 gets a lock plus an insertion-ordered map.
@@ -183,7 +196,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
         if (!list.isEmpty()) {
             val single = list.size == 1
             var map: Map<Any?, Any?>? = null
-            g0_2.g(null, single)
+            Checks.checkState(null, single)
             list[0] as ExtraSupportedQualityQuirk
             // Extra profiles are built only for one specific device brand and model. Every other
             // device gets an empty map, so getConfigById always falls through to the provider.
@@ -198,8 +211,8 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
                         null
                     }
                     if (profile != null) {
-                        val capabilities: C_2? = h0.D_2.a(profile.b)
-                        val range = if (capabilities != null) capabilities.e() else a0.k.e
+                        val capabilities: EncoderCaps? = h0.D_2.a(profile.b)
+                        val range = if (capabilities != null) capabilities.bitrates() else a0.k.e
                         val targetSize: Size = T.b_2.d
                         val codec = profile.c
                         val width = targetSize.width
@@ -241,7 +254,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
     }
 
     constructor(
-        processTextManager: S4.b_2,
+        processTextManager: Messenger,
         intercept: PackageManager
     ) : this(18, intercept, null) {
         val handler: R4.h_2 =
@@ -249,12 +262,12 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
                 21,
                 this
             )
-        a5.q_2(
+        NamedChannel(
             processTextManager,
             "flutter/processtext",
-            a5.x_2.a,
+            StandardCallCodec.INSTANCE,
             null
-        ).b(handler)
+        ).setHandler(handler)
     }
 
     /**
@@ -262,21 +275,21 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
      * once finds it set.
      */
     constructor(
-        dartExecutor: S4.b_2
+        dartExecutor: Messenger
     ) : this(17, null, null) {
         val platformChannel: A4.b_2 =
             A4.b_2(
                 22,
                 this
             )
-        val channel = a5.q_2(
+        val channel = NamedChannel(
             dartExecutor,
             "flutter/platform",
-            a5.l_2.a,
+            JsonCallCodec.INSTANCE,
             null
         )
         primary = channel
-        channel.b(platformChannel)
+        channel.setHandler(platformChannel)
     }
 
     constructor(matcher: Matcher, input: String) : this(21, matcher, null)
@@ -301,7 +314,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
         return primary as Q0.y_2?
     }
 
-    override fun b(o: Any?) {
+    override fun onSuccess(o: Any?) {
         when (kind) {
             8 -> {
                 (secondary as J.r_2).Y.w()
@@ -323,22 +336,22 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
                 return
             }
             19 -> {
-                val encoder = o as h0.k?
-                l0_2.a("Recorder", "VideoEncoder can be released: $encoder")
+                val encoder = o as MediaEncoder?
+                CamLog.debug("Recorder", "VideoEncoder can be released: $encoder")
                 if (encoder != null) {
-                    val recorder = secondary as E_2
-                    val future: Future<*>? = recorder.Z
+                    val recorder = secondary as VideoRecorder
+                    val future: Future<*>? = recorder.encoderReleaseFuture
                     // cancel(false) does not interrupt. The pending encoder is released only when
                     // cancellation succeeded and it is the same instance.
                     if (future != null && future.cancel(false)) {
-                        val pendingEncoder: z_2? = recorder.G
+                        val pendingEncoder: EncoderCore? = recorder.videoEncoder
                         if (pendingEncoder != null && pendingEncoder === encoder) {
-                            E_2.p(pendingEncoder)
+                            VideoRecorder.releaseEncoder(pendingEncoder)
                         }
                     }
-                    recorder.d0 = primary as U.h_2?
-                    recorder.A(null)
-                    recorder.t(false)
+                    recorder.releasedSession = primary as EncoderSession?
+                    recorder.applySurface(null)
+                    recorder.notifyEncoderReleased(false)
                 }
                 return
             }
@@ -358,17 +371,17 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
                     // audioSource.p, and a failed restart resets p, so the next attempt waits a
                     // full interval again.
                     if (retrying) {
-                        g0_2.g(null, audioSource.p > 0L)
+                        Checks.checkState(null, audioSource.p > 0L)
                         if (System.nanoTime() - audioSource.p >= audioSource.f) {
-                            g0_2.g(null, audioSource.o)
+                            Checks.checkState(null, audioSource.o)
                             try {
                                 realStream.c()
-                                l0_2.a("AudioSource", "Retry start AudioStream succeed")
+                                CamLog.debug("AudioSource", "Retry start AudioStream succeed")
                                 silentStream.a()
                                 silentStream.a.set(false)
                                 audioSource.o = false
                             } catch (e: d0.e_2) {
-                                l0_2.i("AudioSource", "Retry start AudioStream failed", e)
+                                CamLog.warn("AudioSource", "Retry start AudioStream failed", e)
                                 audioSource.p = System.nanoTime()
                             }
                         }
@@ -428,7 +441,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
                         request.b(TimeUnit.NANOSECONDS.toMicros(timestamp))
                         request.c()
                     } else {
-                        l0_2.h("AudioSource", "Unable to read data from AudioStream.")
+                        CamLog.warn("AudioSource", "Unable to read data from AudioStream.")
                         request.a()
                     }
                     // Runs after every request served from an active matching source, whether or
@@ -446,7 +459,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
         return Z2.k.a(C.h_2(7, this))
     }
 
-    override fun d(e: Throwable?) {
+    override fun onFailure(e: Throwable?) {
         when (kind) {
             8 -> {
                 val arrayList = primary as DispatchHandler
@@ -479,12 +492,12 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
                 val target = (primary as U.n_2).f
                 // A cancellation for target 2 is logged as an expected case without the throwable.
                 if (target == 2 && e is CancellationException) {
-                    l0_2.a(
+                    CamLog.debug(
                         "SurfaceProcessorNode",
                         "Downstream VideoCapture failed to provide Surface."
                     )
                 } else {
-                    l0_2.i(
+                    CamLog.warn(
                         "SurfaceProcessorNode",
                         "Downstream node failed to provide Surface. Target: " + W5_2.a(target),
                         e
@@ -493,13 +506,13 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
                 return
             }
             19 -> {
-                l0_2.a("Recorder", "Error in ReadyToReleaseFuture: " + e)
+                CamLog.debug("Recorder", "Error in ReadyToReleaseFuture: " + e)
                 return
             }
             else -> {
                 val audioSource = secondary as d0.c_2
                 if (audioSource.l === primary as h0.u_2?) {
-                    l0_2.a(
+                    CamLog.debug(
                         "AudioSource",
                         "Unable to get input buffer, the BufferProvider could be transitioning to INACTIVE state."
                     )
@@ -585,7 +598,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
 
     override fun k(obj: Any?) {
         val msg: ByteBuffer = (((secondary as DispatchTarget).secondary as o4.y_2).Z as a5.m_2).a(obj)
-        (primary as S4.f_2).a(msg)
+        (primary as Reply).reply(msg)
     }
 
     override fun p(collector: e6.e_2?, continuation: J5.d_2?): Any? {
@@ -593,22 +606,22 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
         val receiver = e6.l_2(ref, collector, secondary as L0.q_2?)
         val result: Any? = (primary as DispatchTarget).p(receiver, continuation)
         // The suspension marker is passed through unchanged, and any other result is replaced by
-        // G5.m_2.a.
-        return if (result === K5.a_2.COROUTINE_SUSPENDED) result else G5.m_2.a
+        // G5.Unit.INSTANCE.
+        return if (result === K5.a_2.COROUTINE_SUSPENDED) result else G5.Unit.INSTANCE
     }
 
     /**
      * The callback is written before secondary, and the receiving side must read in that order.
      */
-    override fun q(client: Any?, taskSource: Any?) {
-        val completionSource = taskSource as h3.i_2?
-        val apiClient: F2.e_2 = client as K2.g_2
+    override fun accept(client: Any?, taskSource: Any?) {
+        val completionSource = taskSource as TaskSource?
+        val apiClient: BaseClient = client as K2.g_2
         val callback = K2.e_2(primary as K2.f_2?, completionSource, 0)
-        val service: S2.a_2 = apiClient.m() as K2.d_2
-        val parcel: Parcel = service.b()
-        U2.a_2.c(parcel, callback)
-        U2.a_2.b(parcel, secondary as K2.a_2?)
-        service.d(parcel, 1)
+        val service: BaseProxy = apiClient.getService() as K2.d_2
+        val parcel: Parcel = service.obtainData()
+        ParcelWriter.writeBinder(parcel, callback)
+        ParcelWriter.writeParcelable(parcel, secondary as K2.a_2?)
+        service.transactOneway(parcel, 1)
     }
 
     /**
@@ -715,7 +728,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
             val existingSurfaceList = ArrayList<Any?>(existingSurfaces.keys)
             val anyMatches = newUseCases.any { P.f_2.C(it as I0_2) }
             // This holds whenever newUseCases is non-empty, unless merged configs collide as keys.
-            g0_2.a("No new use cases to be bound.", !configToOutputSizes.isEmpty())
+            Checks.checkArgument("No new use cases to be bound.", !configToOutputSizes.isEmpty())
             val combination = (combinations.X as HashMap<Any?, Any?>)[newCameraId] as w0_2?
                 ?: throw IllegalArgumentException("No such camera id in supported combination list: " + newCameraId)
             val specs = combination.h(cameraMode, existingSurfaceList, configToOutputSizes, previewMatches, anyMatches)

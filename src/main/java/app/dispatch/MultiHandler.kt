@@ -70,7 +70,7 @@ import flows.Sink
 import flows.Source
 import futures.FutureUtils
 import futures.ResultCallback
-import graphics.InsetValues
+import insets.Insets2
 import handlers.ListenerRelay
 import imageinfo.ImmutableInfo
 import imaging.FrameImage
@@ -405,7 +405,7 @@ class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, Messa
                     session.surfaceListener = listener
                     FutureUtils.addCallback(
                         FutureUtils.nonCancellable(session.readyFuture as ListenableFuture<Any?>),
-                        CallbackBridge(19, recorder, session, false),
+                        DispatchHandler(19, recorder, session, false),
                         executor
                     )
 
@@ -1011,7 +1011,7 @@ class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, Messa
     override fun toString(): String {
         when (kind) {
             5 -> {
-                return "Bounds{lower=${first as InsetValues?} upper=${second as InsetValues?}}".toString()
+                return "Bounds{lower=${first as Insets2?} upper=${second as Insets2?}}".toString()
             }
             // For fields a=1 and b=2 this gives "Owner{a=1, b=2}", using the owner's simple class
             // name, so the owner must not be null.

@@ -1,12 +1,12 @@
 package app.platform;
 
-import K4.h_2;
+import results.ChannelResult;
 
-import T5.g_2;
+import T5.Intrinsics;
 
-import a5.n_2;
-import a5.o_2;
-import a5.p_2;
+import channels.CallHandler;
+import channels.CallResult;
+import channels.MethodInvocation;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import com.example.sinacare_application.MainActivity;
  * type picks the one method this handler answers: 0 for launchPhoneCall, 1 for getAppVersion, any
  * other value for getNavigationMode. Every other method name gets notImplemented.
  */
-public final class MainActivityMethodHandler implements o_2 {
+public final class MainActivityMethodHandler implements CallHandler {
     public final MainActivity activity;
     public final int type;
 
@@ -32,19 +32,19 @@ public final class MainActivityMethodHandler implements o_2 {
     }
 
     @Override
-    public void onMethodCall(n_2 call, p_2 result) {
+    public void onMethodCall(MethodInvocation call, CallResult result) {
         MainActivity main = this.activity;
         switch (this.type) {
             case 0: {
-                if (!g_2.a(call.a, "launchPhoneCall")) {
-                    ((h_2) result).notImplemented();
+                if (!Intrinsics.a(call.method, "launchPhoneCall")) {
+                    ((ChannelResult) result).notImplemented();
                     break;
                 } else {
-                    String phoneNumber = (String) call.a("phoneNumber");
+                    String phoneNumber = (String) call.argument("phoneNumber");
                     // A missing argument and any value a6.g_2.l accepts both end as
                     // invalid_phone_number before an intent is built.
                     if (phoneNumber == null || a6.g_2.l(phoneNumber)) {
-                        ((h_2) result).error(
+                        ((ChannelResult) result).error(
                                 "invalid_phone_number",
                                 "Phone number is empty.",
                                 null
@@ -63,9 +63,9 @@ public final class MainActivityMethodHandler implements o_2 {
                         // dialer gets dialer_unavailable instead of a crash.
                         try {
                             main.startActivity(dialIntent);
-                            ((h_2) result).success(null);
+                            ((ChannelResult) result).success(null);
                         } catch (ActivityNotFoundException exception) {
-                            ((h_2) result).error(
+                            ((ChannelResult) result).error(
                                     "dialer_unavailable",
                                     "No dialer app is available.",
                                     null
@@ -78,8 +78,8 @@ public final class MainActivityMethodHandler implements o_2 {
             }
             // Case 0 breaks on every path, so control never falls through into this case.
             case 1: {
-                if (!g_2.a(call.a, "getAppVersion")) {
-                    ((h_2) result).notImplemented();
+                if (!Intrinsics.a(call.method, "getAppVersion")) {
+                    ((ChannelResult) result).notImplemented();
                 } else {
                     try {
                         PackageInfo packageInfo;
@@ -108,12 +108,12 @@ public final class MainActivityMethodHandler implements o_2 {
                                 : String.valueOf(packageInfo.versionCode);
 
                         String version = versionName + "+" + versionCode;
-                        ((h_2) result).success(version);
+                        ((ChannelResult) result).success(version);
                     } catch (Exception exception) {
                         // Any failure, including a missing package, becomes version_unavailable;
                         // the message itself may be null.
                         String message = exception.getMessage();
-                        ((h_2) result).error(
+                        ((ChannelResult) result).error(
                                 "version_unavailable",
                                 message,
                                 null
@@ -123,7 +123,7 @@ public final class MainActivityMethodHandler implements o_2 {
                 break;
             }
             default: {
-                if (g_2.a(call.a, "getNavigationMode")) {
+                if (Intrinsics.a(call.method, "getNavigationMode")) {
                     // mode stays "unknown" unless some source below yields 0, 1 or 2.
                     String mode = "unknown";
 
@@ -190,9 +190,9 @@ public final class MainActivityMethodHandler implements o_2 {
                         }
                     }
 
-                    ((h_2) result).success(mode);
+                    ((ChannelResult) result).success(mode);
                 } else {
-                    ((h_2) result).notImplemented();
+                    ((ChannelResult) result).notImplemented();
                 }
                 break;
             }

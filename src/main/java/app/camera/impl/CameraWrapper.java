@@ -9,7 +9,7 @@ import cameracore.SessionErrorListener;
 import cameracore.SurfaceClosedException;
 
 import util.ExecutorProvider;
-import util.Logger;
+import support.CamLog;
 
 import android.content.Context;
 import android.hardware.camera2.CameraAccessException;
@@ -24,7 +24,7 @@ import android.util.SparseIntArray;
 import androidx.lifecycle.B_2;
 import androidx.lifecycle.D_2;
 
-import base.UnitValue;
+import G5.Unit;
 
 import capture.CaptureCallbackAdapter;
 
@@ -40,7 +40,7 @@ import executor.SerialExecutor;
 import flow.FlowSink;
 import flow.FlowSource;
 
-import future.ResultCallback;
+import futures.ResultCallback;
 
 import holder.ContextHolder;
 
@@ -356,7 +356,7 @@ public class CameraWrapper
             );
         }
 
-        Logger.error(
+        CamLog.errorWithCause(
                 "Camera2CameraImpl",
                 "Unable to configure camera " + ((Camera2CameraImpl) secondary),
                 error
@@ -376,7 +376,7 @@ public class CameraWrapper
         Object collect = ((FlowSource) primary).collect(transforming, continuation);
         // The suspension marker is passed through unchanged so the caller suspends; otherwise
         // collection has finished.
-        return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : UnitValue.INSTANCE;
+        return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 
     /**
@@ -556,12 +556,12 @@ public class CameraWrapper
                 throw new IllegalStateException("Unknown internal camera state: " + internalState);
         }
 
-        Logger.debug("CameraStateMachine", "New public camera state " + publicState +
+        CamLog.debug("CameraStateMachine", "New public camera state " + publicState +
                 " from " + internalState + " and " + stateError);
 
         // Publishes only on change, so repeated identical states cause no extra emissions.
         if (!Objects.equals((PublicState) ((D_2) secondary).d(), publicState)) {
-            Logger.debug("CameraStateMachine", "Publishing new public camera state " + publicState);
+            CamLog.debug("CameraStateMachine", "Publishing new public camera state " + publicState);
             ((D_2) secondary).i(publicState);
         }
     }
