@@ -30,9 +30,9 @@ class LogEntry(
 
     @Suppress("UNCHECKED_CAST")
     fun putData(value: Any?, key: String) {
-        // A read-only map, such as the default, is replaced by a mutable copy before the write. A
-        // map that is already mutable is written in place.
-        if (logData !is MutableMap<*, *>) {
+        // Any map but a HashMap (the default, or a read-only Java map such as mapOf(k to v)) is
+        // replaced by a mutable copy before the write. A HashMap is written in place.
+        if (logData !is java.util.HashMap<*, *>) {
             // Copy read-only data into a mutable map before adding to it
             logData = logData.toMutableMap()
         }

@@ -2,17 +2,17 @@ package task;
 
 import D2.p_2;
 
-import G5.m_2;
+import G5.Unit;
 
 import M1.g_2;
 import M1.k;
 
-import T5.h_2;
+import T5.Lambda;
 
 import ir.dorravo.attribution.s_2;
 import ir.dorravo.internal.task.MetrixTask;
 
-public final class TaskRunnable extends h_2 implements S5.a_2 {
+public final class TaskRunnable extends Lambda implements S5.Function0 {
 	public final int kind;
 	public final MetrixTask task;
 	public final m0.h_2 completer;
@@ -27,7 +27,7 @@ public final class TaskRunnable extends h_2 implements S5.a_2 {
 	// kind 0 reports failure, 1 reports success, any other value starts the task
 	@Override
 	public final Object a() {
-		m_2 result = m_2.a;
+		Object result = Unit.INSTANCE;
 		m0.h_2 completer = this.completer;
 		MetrixTask metrixTask = this.task;
 		switch (this.kind) {

@@ -9,21 +9,21 @@ public final class MobileConnection extends ConnectionTypeBase {
     public final String generation;
     public final Integer locationAreaCode;
     public final Integer cellId;
-    public final Integer signalLevel;
-    public final Integer signalStrength;
+    public final Integer mcc;
+    public final Integer mnc;
 
     /**
      * Type name is fixed to mobile. Network and generation must be non-null, while the four radio
      * readings may be null.
      */
-    public MobileConnection(String dataNetwork, String generation, Integer signalStrength, Integer signalLevel, Integer cellId, Integer locationAreaCode) {
+    public MobileConnection(String dataNetwork, String generation, Integer mnc, Integer mcc, Integer cellId, Integer locationAreaCode) {
         super("mobile");
         Intrinsics.e(dataNetwork, "dataNetwork");
         Intrinsics.e(generation, "generation");
         this.dataNetwork = dataNetwork;
         this.generation = generation;
-        this.signalStrength = signalStrength;
-        this.signalLevel = signalLevel;
+        this.mnc = mnc;
+        this.mcc = mcc;
         this.cellId = cellId;
         this.locationAreaCode = locationAreaCode;
     }

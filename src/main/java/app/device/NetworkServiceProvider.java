@@ -13,12 +13,12 @@ import T5.Lambda;
  */
 public final class NetworkServiceProvider extends Lambda implements Function0 {
     public final int classId;
-    public final TelephonyCollector owner;
+    public final NetworkInfoHelper owner;
 
-    public NetworkServiceProvider(TelephonyCollector telephonyCollector, int classId) {
+    public NetworkServiceProvider(NetworkInfoHelper networkInfoHelper, int classId) {
         super(0);
         this.classId = classId;
-        this.owner = telephonyCollector;
+        this.owner = networkInfoHelper;
     }
 
     @Override // S5.Function0

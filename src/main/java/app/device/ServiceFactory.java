@@ -243,7 +243,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                                 // Failures while starting the request are logged with the Deeplink
                                 // tag, not rethrown.
                                 try {
-                                    String token = b0_2.a(referrer, "metrix_token");
+                                    String token = b0_2.a(decoded, "metrix_token");
                                     if (token != null) {
                                         ir.dorravo.attribution.d_2 api = launcher.a;
                                         Call call = api.b.a(token);
@@ -280,7 +280,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 14:
                 return ((ir.dorravo.internal.j_2) this.owner).a.a(N6.d(Map.class, String.class, Long.class));
             case 15: {
-                ir.dorravo.referrer.c_2 client = (ir.dorravo.referrer.c_2) this.owner;
+                ir.dorravo.referrer.BroadcastCommunicator client = (ir.dorravo.referrer.BroadcastCommunicator) this.owner;
                 // Notifies only when no response has been stored yet.
                 if (client.c == null) {
                     client.b.a();
@@ -292,7 +292,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 17: {
                 // Every registered client receives the same response.
-                for (ir.dorravo.referrer.c_2 client : (ArrayList<ir.dorravo.referrer.c_2>) ClientReceiver.a) {
+                for (ir.dorravo.referrer.BroadcastCommunicator client : ClientReceiver.communicators) {
                     Intent intent = (Intent) this.owner;
                     // Only this action delivers. A missing response bundle becomes an empty one,
                     // so the stored response is never null afterwards.

@@ -2,13 +2,13 @@ package app.device;
 
 public final class WifiConnection extends ConnectionTypeBase {
 
-    public final String ssid;
+    public final String bssid;
 
     /**
-     * Type name is fixed to wifi, and the SSID may be null.
+     * Type name is fixed to wifi, and the BSSID may be null.
      */
-    public WifiConnection(String ssid) {
+    public WifiConnection(String bssid) {
         super("wifi");
-        this.ssid = ssid;
+        this.bssid = bssid;
     }
 }

@@ -35,7 +35,6 @@ import support.Checks
 import channels.JsonCallCodec
 import channels.NamedChannel
 import channels.StandardCallCodec
-import messaging.Messenger
 import messaging.Reply
 import futures.ResultCallback
 import api.RemoteCall
@@ -254,7 +253,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
     }
 
     constructor(
-        processTextManager: Messenger,
+        processTextManager: messaging.Messenger,
         intercept: PackageManager
     ) : this(18, intercept, null) {
         val handler: R4.h_2 =
@@ -275,7 +274,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
      * once finds it set.
      */
     constructor(
-        dartExecutor: Messenger
+        dartExecutor: messaging.Messenger
     ) : this(17, null, null) {
         val platformChannel: A4.b_2 =
             A4.b_2(
@@ -601,7 +600,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
         (primary as Reply).reply(msg)
     }
 
-    override fun p(collector: e6.e_2?, continuation: J5.d_2?): Any? {
+    override fun p(collector: flows.Sink?, continuation: J5.d_2?): Any? {
         val ref = T5.p_2()
         val receiver = e6.l_2(ref, collector, secondary as L0.q_2?)
         val result: Any? = (primary as DispatchTarget).p(receiver, continuation)
@@ -758,7 +757,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
         val arrayList = ArrayList<W3.c_2>()
         val discoverer = secondary as A2.j_2
         val context = primary as Context
-        val serviceClass = discoverer.Y as Class<*>?
+        val serviceClass = discoverer.Y as Class<*>
         var bundle: BaseBundle? = null
         try {
             val packageManager: PackageManager? = context.packageManager

@@ -1,16 +1,16 @@
 package metrix.stamp;
 
 import app.device.ConnectionType;
+import app.device.ConnectionTypeBase;
 import app.device.MobileConnection;
 import app.device.NetworkInfoHelper;
-import app.device.SimpleConnectionType;
 import app.device.WifiConnection;
 
 import G5.j_2;
 
 import H5.v_2;
 
-import T5.g_2;
+import T5.Intrinsics;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -58,10 +58,10 @@ public final class ConnectionStampProvider extends DataProvider {
             networkInfoHelper.getClass();
             // UNKNOWN is kept when ACCESS_NETWORK_STATE is denied, when no checked transport
             // matches, or when a lookup throws.
-            ConnectionType connectionType = SimpleConnectionType.UNKNOWN;
+            ConnectionTypeBase connectionType = ConnectionType.UNKNOWN;
             Context context = networkInfoHelper.context;
             try {
-                g_2.e(context, "context");
+                Intrinsics.e(context, "context");
                 // A result of 0 is PERMISSION_GRANTED.
                 if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
                     int i = Build.VERSION.SDK_INT;
@@ -92,7 +92,7 @@ public final class ConnectionStampProvider extends DataProvider {
                                 if (i >= 31) {
                                     str = wifiInfo != null ? wifiInfo.getBSSID() : null;
                                 } else {
-                                    g_2.e(context, "context");
+                                    Intrinsics.e(context, "context");
                                     // Below API 31, reading the BSSID through WifiManager requires
                                     // ACCESS_WIFI_STATE. Without it the wifi connection is still
                                     // reported, but with a null BSSID.
@@ -113,15 +113,15 @@ public final class ConnectionStampProvider extends DataProvider {
                             } else if (networkCapabilities.hasTransport(0)) {
                                 connectionType = networkInfoHelper.collectNetworkInfo();
                             } else if (networkCapabilities.hasTransport(4)) {
-                                connectionType = SimpleConnectionType.VPN;
+                                connectionType = ConnectionType.VPN;
                             } else if (networkCapabilities.hasTransport(3)) {
-                                connectionType = SimpleConnectionType.ETHERNET;
+                                connectionType = ConnectionType.ETHERNET;
                             }
                         } else {
-                            connectionType = SimpleConnectionType.NOT_CONNECTED;
+                            connectionType = ConnectionType.NOT_CONNECTED;
                         }
                     } else {
-                        connectionType = SimpleConnectionType.NOT_CONNECTED;
+                        connectionType = ConnectionType.NOT_CONNECTED;
                     }
                 }
             } catch (Exception e) {

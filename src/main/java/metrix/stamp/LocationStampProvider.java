@@ -1,6 +1,6 @@
 package metrix.stamp;
 
-import app.device.GeoUtils;
+import app.device.LocationProviderHolder;
 import app.device.LocationAddressInfo;
 import app.device.LocationInfo;
 
@@ -10,7 +10,7 @@ import H5.s_2;
 import H5.t_2;
 import H5.v_2;
 
-import T5.g_2;
+import T5.Intrinsics;
 
 import android.content.Context;
 import android.location.Address;
@@ -55,9 +55,9 @@ public final class LocationStampProvider extends DataProvider {
             if (ComponentRegistry.getComponent(CoreComponent.class) == null) {
                 throw new MetrixException("Error trying to retrieve Core component in stamp data provider");
             }
-            GeoUtils geoUtils = GeoUtils_Provider.INSTANCE.get();
+            LocationProviderHolder geoUtils = GeoUtils_Provider.INSTANCE.get();
             Context context = geoUtils.context;
-            g_2.e(context, "context");
+            Intrinsics.e(context, "context");
             Location location = null;
             // Either coarse or fine location permission is enough. With neither, no fix is read
             // and no location data is produced.
@@ -92,7 +92,7 @@ public final class LocationStampProvider extends DataProvider {
                 try {
                     // The geocoder lookup may block while it resolves the address.
                     List<Address> fromLocation = geocoder.getFromLocation(location2.getLatitude(), location2.getLongitude(), 1);
-                    g_2.b(fromLocation);
+                    Intrinsics.b(fromLocation);
                     list = fromLocation;
                 } catch (Exception e) {
                     LogHolder.logger.warn("Utils", "Error trying to get location addresses", new G5.g_2("message", e.getLocalizedMessage()));

@@ -4,8 +4,8 @@ import android.telephony.SubscriptionManager
 import core.CoreComponent
 import app.device.SimCardSupplier
 import ir.dorravo.UserConfiguration_Provider
+import ir.dorravo.internal.ComponentRegistry
 import ir.dorravo.internal.MetrixException
-import ir.dorravo.internal.h_2
 import ir.dorravo.utils.SimInfoHelper_Provider
 import provider.DataProvider
 
@@ -15,7 +15,7 @@ object SimDataProvider : DataProvider() {
     override fun collect(): Map<String, Any?> {
         // Collection throws MetrixException when the core component is absent. Otherwise its value
         // is not used.
-        h_2.a(CoreComponent::class.java)
+        ComponentRegistry.getComponent(CoreComponent::class.java)
             ?: throw MetrixException("Error trying to retrieve core component in stamp data provider")
         val userConfiguration = UserConfiguration_Provider.get()
         val simInfoHelper = SimInfoHelper_Provider.get()

@@ -1,0 +1,4 @@
+package app.camera.impl;
+
+public class CameraDependencies {
+}

@@ -1,0 +1,6 @@
+package app.camera.impl;
+
+import inject.InstanceProvider;
+
+public interface DependenciesProvider extends InstanceProvider {
+}

@@ -1,0 +1,40 @@
+package app.device;
+
+import android.content.Context;
+
+import java.io.File;
+
+import G5.Unit;
+import S5.Function0;
+import T5.Lambda;
+
+/**
+ * kind 6 hands session id b to listener a, kind 7 hands manager b's attribution to listener a, and
+ * other kinds give the preferences file named b in context a's datastore directory.
+ */
+public final class CapturingFunction extends Lambda implements Function0 {
+    public final int kind;
+    public final Object a;
+    public final Object b;
+
+    public CapturingFunction(int kind, Object a, Object b) {
+        super(0);
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override // S5.Function0
+    public Object a() {
+        switch (kind) {
+            case 6:
+                ((ir.dorravo.analytics.g_2) a).a((String) b);
+                return Unit.INSTANCE;
+            case 7:
+                ((ir.dorravo.attribution.h_2) a).a(((ir.dorravo.attribution.q_2) b).attribution);
+                return Unit.INSTANCE;
+            default:
+                return new File(((Context) a).getApplicationContext().getFilesDir(), "datastore/" + b + ".preferences_pb");
+        }
+    }
+}

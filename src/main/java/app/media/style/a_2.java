@@ -1,0 +1,24 @@
+package app.media.style;
+
+import android.app.Notification;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+
+public final class a_2 {
+    public static Notification.MediaStyle a() {
+        return new Notification.MediaStyle();
+    }
+
+    public static Notification.MediaStyle b(Notification.MediaStyle style, int[] compactViewIndices, MediaSessionCompat$Token token) {
+        if (compactViewIndices != null) {
+            style.setShowActionsInCompactView(compactViewIndices);
+        }
+        if (token != null) {
+            style.setMediaSession(token.token);
+        }
+        return style;
+    }
+
+    public static void d(Notification.Builder builder, Notification.MediaStyle style) {
+        builder.setStyle(style);
+    }
+}

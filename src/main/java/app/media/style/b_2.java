@@ -1,0 +1,13 @@
+package app.media.style;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+
+public final class b_2 {
+    public static Notification.MediaStyle a(Notification.MediaStyle style, CharSequence deviceName, int iconResource, PendingIntent chipIntent, boolean showRemotePlayback) {
+        if (showRemotePlayback) {
+            style.setRemotePlaybackInfo(deviceName, iconResource, chipIntent);
+        }
+        return style;
+    }
+}

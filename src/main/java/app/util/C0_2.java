@@ -1,0 +1,7 @@
+package app.util;
+
+public enum C0_2 {
+    AD_STORAGE,
+    ANALYTICS_STORAGE,
+    AD_USER_DATA
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * The owner the DispatchHandler clock methods expect in secondary; they only check its type.
+ */
+public class y_2 {
+}

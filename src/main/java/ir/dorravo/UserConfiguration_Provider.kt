@@ -1,0 +1,7 @@
+package ir.dorravo
+
+object UserConfiguration_Provider {
+    private val instance = UserConfiguration()
+
+    fun get() = instance
+}

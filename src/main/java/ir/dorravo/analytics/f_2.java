@@ -1,0 +1,22 @@
+package ir.dorravo.analytics;
+
+import app.device.ServiceFactory;
+import ir.dorravo.analytics.messaging.User;
+import ir.dorravo.internal.Signal;
+
+/**
+ * Holds the user's attributes. d reads the stored user once; e emits after each change.
+ */
+public final class f_2 {
+    public final UserStore c = new UserStore();
+    public final G5.j_2 d = new G5.j_2(new ServiceFactory(6, this));
+    public final Signal e = new Signal();
+
+    public static final class UserStore {
+        private final User user = new User();
+
+        public User r() {
+            return user;
+        }
+    }
+}

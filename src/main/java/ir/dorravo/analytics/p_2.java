@@ -1,0 +1,25 @@
+package ir.dorravo.analytics;
+
+import G5.Unit;
+import S5.Function0;
+import T5.Lambda;
+
+/**
+ * Hands one session number to the listener.
+ */
+public final class p_2 extends Lambda implements Function0 {
+    public final h_2 listener;
+    public final int sessionNumber;
+
+    public p_2(h_2 listener, int sessionNumber) {
+        super(0);
+        this.listener = listener;
+        this.sessionNumber = sessionNumber;
+    }
+
+    @Override
+    public Object a() {
+        listener.a(sessionNumber);
+        return Unit.INSTANCE;
+    }
+}

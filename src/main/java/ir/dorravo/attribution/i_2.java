@@ -1,0 +1,10 @@
+package ir.dorravo.attribution;
+
+import android.net.Uri;
+
+/**
+ * Told each deeplink before it opens; false keeps it from opening.
+ */
+public interface i_2 {
+    boolean a(Uri deeplink);
+}

@@ -1,0 +1,26 @@
+package ir.dorravo.attribution;
+
+import ir.dorravo.internal.task.MetrixTask;
+
+import S5.Function0;
+import T5.Lambda;
+
+/**
+ * The error path of a running task: logs the error, then runs the task's failure callback.
+ */
+public final class s_2 extends Lambda implements Function0 {
+    public final MetrixTask task;
+    public final Function0 onFailure;
+
+    public s_2(MetrixTask task, Function0 onFailure, m0.h_2 completer, int kind) {
+        super(0);
+        this.task = task;
+        this.onFailure = onFailure;
+    }
+
+    @Override
+    public Object a() {
+        logging.Logger.shared.warn("Task", "Task " + task.m0 + " failed");
+        return onFailure.a();
+    }
+}

@@ -1,0 +1,18 @@
+package ir.dorravo.internal;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates the server APIs against one base URL.
+ */
+public final class i_2 {
+    public final Retrofit a;
+
+    public i_2(String baseUrl) {
+        this.a = new Retrofit.Builder().baseUrl(baseUrl).build();
+    }
+
+    public Object b(Class<?> api) {
+        return a.create(api);
+    }
+}

@@ -1,0 +1,7 @@
+package ir.dorravo.internal.init;
+
+public class ComponentNotAvailableException extends RuntimeException {
+    public ComponentNotAvailableException(String message) {
+        super(message);
+    }
+}

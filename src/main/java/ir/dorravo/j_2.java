@@ -1,0 +1,23 @@
+package ir.dorravo;
+
+import G5.Unit;
+import S5.Function1;
+import T5.Lambda;
+
+/**
+ * Forwards each user id the provider emits to the listener.
+ */
+public final class j_2 extends Lambda implements Function1 {
+    public final b_2 listener;
+
+    public j_2(b_2 listener, c_2 provider, int kind) {
+        super(1);
+        this.listener = listener;
+    }
+
+    @Override
+    public Object invoke(Object userId) {
+        listener.a((String) userId);
+        return Unit.INSTANCE;
+    }
+}

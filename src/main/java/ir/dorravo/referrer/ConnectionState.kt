@@ -1,0 +1,5 @@
+package ir.dorravo.referrer
+
+enum class ConnectionState {
+    DISCONNECTED, CONNECTING, CONNECTED
+}

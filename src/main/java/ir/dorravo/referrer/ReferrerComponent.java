@@ -1,0 +1,7 @@
+package ir.dorravo.referrer;
+
+/**
+ * The Referrer module's component, registered under "Referrer" once the module is initialised.
+ */
+public final class ReferrerComponent {
+}

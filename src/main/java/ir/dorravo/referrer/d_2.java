@@ -1,0 +1,8 @@
+package ir.dorravo.referrer;
+
+/**
+ * A connection slot; c is cleared when the connection goes away.
+ */
+public final class d_2 {
+    public Object c;
+}

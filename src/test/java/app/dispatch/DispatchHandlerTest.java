@@ -1,0 +1,21 @@
+package app.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchHandlerTest {
+    @Test
+    public void parsesSystemUiModesAndRejectsUnknownNames() {
+        DispatchHandler handler = new DispatchHandler(3);
+        assertEquals(1, DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.leanBack"));
+        assertEquals(2, DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.immersive"));
+        assertEquals(3, DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.immersiveSticky"));
+        assertEquals(4, DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.edgeToEdge"));
+        assertThrows(NoSuchFieldException.class, () -> DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.sideways"));
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a holder of a pending value and the callback that takes it.
+package D5;
+
+public final class d_2 {
+    public Object f;
+    public final Target a;
+
+    public d_2(S5.Function1 callback) {
+        this.a = new Target(callback);
+    }
+
+    public static final class Target {
+        public final S5.Function1 b;
+
+        public Target(S5.Function1 b) {
+            this.b = b;
+        }
+    }
+}

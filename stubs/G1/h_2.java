@@ -1,0 +1,5 @@
+// Stand-in for a marker supertype of DispatchHandler.
+package G1;
+
+public interface h_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin.reflect.KProperty.
+package Y5;
+
+public interface d_2 {
+    String getName();
+}

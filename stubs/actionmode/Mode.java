@@ -1,0 +1,6 @@
+// Stand-in for the AppCompat ActionMode.
+package actionmode;
+
+public abstract class Mode {
+    public abstract void finish();
+}

@@ -1,0 +1,8 @@
+// Stand-in for AppCompatCallback.
+package appcompat;
+
+import actionmode.Mode;
+
+public interface CompatCallback {
+    void onSupportActionModeFinished(Mode mode);
+}

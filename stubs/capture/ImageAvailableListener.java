@@ -1,0 +1,6 @@
+// Stand-in for the CameraX ImageReaderProxy.OnImageAvailableListener.
+package capture;
+
+public interface ImageAvailableListener {
+    void onImageAvailable(ImageSource source);
+}

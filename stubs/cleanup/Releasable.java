@@ -1,0 +1,6 @@
+// Stand-in for something that can be released.
+package cleanup;
+
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a measurement flag-holder singleton.
+package com.google.android.gms.internal.measurement;
+
+public final class O1_2 {
+    public static final b2 Y = new b2(new Q1_2() {});
+}

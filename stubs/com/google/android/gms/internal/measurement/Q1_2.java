@@ -1,0 +1,4 @@
+// Stand-in for a measurement flags client interface.
+package com.google.android.gms.internal.measurement;
+
+public interface Q1_2 {}

@@ -1,0 +1,36 @@
+// Stand-in for CameraX's CameraDevice.StateCallback executor wrapper.
+package device;
+
+import android.hardware.camera2.CameraDevice;
+
+import java.util.concurrent.Executor;
+
+public class NetworkSnapshot extends CameraDevice.StateCallback {
+    private final Executor executor;
+    private final CameraDevice.StateCallback callback;
+
+    public NetworkSnapshot(Executor executor, CameraDevice.StateCallback callback) {
+        this.executor = executor;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onOpened(CameraDevice camera) {
+        executor.execute(() -> callback.onOpened(camera));
+    }
+
+    @Override
+    public void onDisconnected(CameraDevice camera) {
+        executor.execute(() -> callback.onDisconnected(camera));
+    }
+
+    @Override
+    public void onError(CameraDevice camera, int error) {
+        executor.execute(() -> callback.onError(camera, error));
+    }
+
+    @Override
+    public void onClosed(CameraDevice camera) {
+        executor.execute(() -> callback.onClosed(camera));
+    }
+}

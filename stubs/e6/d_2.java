@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines.flow.Flow in its compiled form (collect with a continuation).
+package e6;
+
+public interface d_2 {
+    Object p(flows.Sink collector, J5.d_2 continuation);
+}

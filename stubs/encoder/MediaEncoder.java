@@ -1,0 +1,5 @@
+// Stand-in for the CameraX Encoder.
+package encoder;
+
+public interface MediaEncoder {
+}

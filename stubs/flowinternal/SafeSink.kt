@@ -1,0 +1,23 @@
+// Stand-in for kotlinx.coroutines.flow.internal.SafeCollector.
+package flowinternal
+
+import flows.Sink
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
+
+class SafeSink(private val sink: Sink, private val context: CoroutineContext) : Sink {
+    private var released = false
+
+    override suspend fun emit(value: Any?) {
+        check(!released) { "Flow collector is used after it was released" }
+        check(coroutineContext[Job] === context[Job]) {
+            "Flow invariant is violated: emission from another coroutine is detected."
+        }
+        sink.emit(value)
+    }
+
+    fun releaseIntercepted() {
+        released = true
+    }
+}

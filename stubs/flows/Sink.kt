@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines.flow.FlowCollector.
+package flows
+
+import kotlinx.coroutines.flow.FlowCollector
+
+interface Sink : FlowCollector<Any?>

@@ -1,0 +1,8 @@
+// Stand-in for the sink that log entries dispatch to.
+package logger
+
+import log.LogEntry
+
+interface LogLogger {
+    fun dispatch(entry: LogEntry)
+}

@@ -1,0 +1,39 @@
+// Stand-in for the SDK's global logger; it writes entries to android.util.Log.
+package logging
+
+import G5.g_2
+import android.util.Log
+import log.Level
+import log.LogEntry
+import logger.LogLogger
+
+class Logger : LogLogger {
+    fun debug(tag: String, message: String, vararg data: g_2) = log(Level.DEBUG, tag, message, null, data)
+
+    // o (info) and f() are the names the s5.h_2.f callers use.
+    fun o(tag: String, message: String, vararg data: g_2) = log(Level.INFO, tag, message, null, data)
+
+    fun warn(tag: String, message: String, vararg data: g_2) = log(Level.WARN, tag, message, null, data)
+
+    fun error(tag: String, message: String, throwable: Throwable?) = log(Level.ERROR, tag, message, throwable, emptyArray())
+
+    /** A new error entry; the caller sets its throwable and tags, then dispatches it with a(). */
+    fun f() = s5.f_2(this)
+
+    private fun log(level: Level, tag: String, message: String, throwable: Throwable?, data: Array<out g_2>) {
+        val entry = LogEntry(this, message, mutableSetOf(tag), level, throwable)
+        for (pair in data) entry.putData(pair.second, pair.first as String)
+        entry.dispatch()
+    }
+
+    override fun dispatch(entry: LogEntry) {
+        val data = if (entry.logData.isEmpty()) "" else " ${entry.logData}"
+        val cause = entry.throwable?.let { "\n" + Log.getStackTraceString(it) } ?: ""
+        Log.println(entry.level.priority, entry.tags.joinToString(","), entry.message + data + cause)
+    }
+
+    companion object {
+        @JvmField
+        val shared = Logger()
+    }
+}

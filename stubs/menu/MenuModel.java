@@ -1,0 +1,7 @@
+// Stand-in for the AppCompat MenuBuilder.
+package menu;
+
+import android.view.Menu;
+
+public interface MenuModel extends Menu {
+}

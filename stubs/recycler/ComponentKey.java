@@ -1,0 +1,5 @@
+// Stand-in for RecyclerView.ViewHolder.
+package recycler;
+
+public class ComponentKey {
+}

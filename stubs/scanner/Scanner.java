@@ -1,0 +1,6 @@
+// Stand-in for the ML Kit BarcodeScanner.
+package scanner;
+
+public interface Scanner {
+    void close();
+}

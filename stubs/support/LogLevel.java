@@ -1,0 +1,5 @@
+// Stand-in for the log entry's origin marker (type only).
+package support;
+
+public enum LogLevel {
+}

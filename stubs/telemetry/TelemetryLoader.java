@@ -1,0 +1,4 @@
+// Stand-in for a telemetry loader (held only).
+package telemetry;
+
+public class TelemetryLoader {}

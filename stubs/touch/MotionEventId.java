@@ -1,0 +1,6 @@
+// Stand-in for Flutter's MotionEventTracker.MotionEventId.
+package touch;
+
+public class MotionEventId {
+    public long id;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the lambda given to Flow.map.
+package transform;
+
+public interface ValueTransform {
+    Object apply(Object value);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AndroidX Supplier.
+package util;
+
+public interface ValueSupplier {
+    Object get();
+}
