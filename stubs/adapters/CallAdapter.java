@@ -1,6 +1,8 @@
 // Stand-in for the Flutter flutter/localization method-call handler.
 package adapters;
 
+import app.dispatch.DispatchHandler;
+import app.dispatch.MultiHandler;
 import channels.CallHandler;
 import channels.CallResult;
 import channels.MethodInvocation;
@@ -14,8 +16,14 @@ public class CallAdapter implements CallHandler {
         this.owner = owner;
     }
 
+    /** The owner's second is the kind-6 DispatchHandler the engine gives the localization channel. */
     @Override
     public void onMethodCall(MethodInvocation call, CallResult result) {
-        result.notImplemented();
+        Object strings = ((MultiHandler) owner).second;
+        if (!"Localization.getStringResource".equals(call.method) || strings == null) {
+            result.notImplemented();
+            return;
+        }
+        result.success(((DispatchHandler) strings).getStringResource(call.argument("key")));
     }
 }

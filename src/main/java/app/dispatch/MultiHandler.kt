@@ -336,6 +336,8 @@ class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, Messa
                 val handler = Bridge(27, this)
                 val channel = NamedChannel(messenger, "flutter/textinput", JsonCallCodec.INSTANCE, null)
                 first = channel
+                // second keeps the handler, so the text-input plugin can be joined to it as its target.
+                second = handler
                 channel.setHandler(handler)
             }
             else -> {

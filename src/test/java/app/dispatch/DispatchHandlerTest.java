@@ -3,6 +3,8 @@ package app.dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
+import channels.JsonCallCodec;
+import java.nio.ByteBuffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,5 +19,13 @@ public class DispatchHandlerTest {
         assertEquals(3, DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.immersiveSticky"));
         assertEquals(4, DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.edgeToEdge"));
         assertThrows(NoSuchFieldException.class, () -> DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.sideways"));
+    }
+
+    @Test
+    public void repliesToABasicMessageWithTheChannelsCodec() {
+        ByteBuffer[] sent = new ByteBuffer[1];
+        messaging.Reply reply = message -> sent[0] = message;
+        new DispatchHandler(3, reply, new DispatchTarget(null, new o4.y_2(JsonCallCodec.INSTANCE))).k("hi");
+        assertEquals("hi", JsonCallCodec.INSTANCE.decode(sent[0]));
     }
 }

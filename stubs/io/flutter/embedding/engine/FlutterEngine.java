@@ -2,6 +2,9 @@
 package io.flutter.embedding.engine;
 
 import android.app.Activity;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import bridge.Bridge;
 import app.dispatch.DispatchHandler;
 import app.dispatch.MultiHandler;
 import channels.CallCodec;
@@ -19,13 +22,22 @@ public class FlutterEngine implements Messenger {
     public final Map<String, MessageHandler> handlers = new HashMap<>();
     public final DispatchHandler platform;
     public final DispatchHandler processText;
+    public final MultiHandler platformViews;
+    public final MultiHandler textInput;
+    public final MultiHandler textInputPlugin;
+    public final MultiHandler localization;
 
+    /** The platform handler acts on the activity; the text-input plugin and the string lookup are handed on. */
     public FlutterEngine(Activity activity) {
         platform = new DispatchHandler(this);
+        platform.secondary = activity;
         processText = new DispatchHandler(this, activity.getPackageManager());
-        new MultiHandler(this, 18);
-        new MultiHandler(this, 19);
-        new MultiHandler(this, 1);
+        platformViews = new MultiHandler(this, 18);
+        textInput = new MultiHandler(this, 19);
+        textInputPlugin = new MultiHandler(activity.getWindow().getDecorView(),
+                (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE), (Bridge) textInput.second);
+        localization = new MultiHandler(this, 1);
+        localization.second = new DispatchHandler(activity);
     }
 
     @Override
