@@ -1,6 +1,6 @@
 // Stand-in for the ML Kit BarcodeScanner.
 package scanner;
 
-public interface Scanner {
+public interface Scanner extends lifecycle.LifecycleCloseable {
     void close();
 }

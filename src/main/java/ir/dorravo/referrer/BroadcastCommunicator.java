@@ -18,7 +18,7 @@ public final class BroadcastCommunicator implements BazaarCommunicator {
 
     public BroadcastCommunicator(Context context, BazaarCommunicatorCallback callback) {
         this.b = callback;
-        context.sendBroadcast(new Intent("com.farsitel.bazaar.referrer.get").setPackage("com.farsitel.bazaar")
+        context.sendBroadcast(new Intent("com.farsitel.bazaar.referrer.request").setPackage("com.farsitel.bazaar")
                 .putExtra("packageName", context.getPackageName()));
         new Handler(Looper.getMainLooper()).postDelayed(() -> new ServiceFactory(15, this).a(), 10_000);
     }

@@ -10,6 +10,7 @@ import ir.dorravo.SourceType
 import logging.Logger
 import time.Time
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 /** Captured referrers and flags by source name. */
@@ -28,13 +29,26 @@ class ReferrerStore {
 /** Each source's outcome: true once captured, false after a failed request. */
 class ReferrerLifecycle {
     val outcomes: MutableMap<SourceType, Boolean> = ConcurrentHashMap()
+    private val waiting = CopyOnWriteArrayList<() -> Unit>()
 
     fun onReferrerCaptured(source: SourceType) {
         outcomes[source] = true
+        settle()
     }
 
     fun onRequestFailed(source: SourceType) {
         outcomes[source] = false
+        settle()
+    }
+
+    /** Runs action once, when every source has an outcome. */
+    fun whenSettled(action: () -> Unit) {
+        waiting.add(action)
+        settle()
+    }
+
+    private fun settle() {
+        if (outcomes.size == SourceType.values().size) waiting.forEach { if (waiting.remove(it)) it() }
     }
 }
 
@@ -91,7 +105,8 @@ class PrimaryCapturer(context: Context, store: ReferrerStore, lifecycle: Referre
             override fun onServiceDisconnected(name: ComponentName?) {}
         }
         val bound = try {
-            context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+            context.packageManager.queryIntentServices(intent, 0).isNotEmpty() &&
+                context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
         } catch (e: SecurityException) {
             false
         }

@@ -9,7 +9,7 @@ import ir.dorravo.internal.ComponentRegistry
  */
 class ReferrerStateController(context: Context) {
     val store = ReferrerStore()
-    private val lifecycle = ReferrerLifecycle()
+    val lifecycle = ReferrerLifecycle()
     val primaryCapturer = PrimaryCapturer(context, store, lifecycle)
     val huaweiCapturer = ReferrerCapturer(SourceType.HUAWEI, context, store, lifecycle)
     val cafeBazaarCapturer = StoreCapturer(SourceType.CAFEBAZAAR, context, store, lifecycle) { BazaarClient(it) }
@@ -17,7 +17,7 @@ class ReferrerStateController(context: Context) {
 }
 
 object ReferrerStateController_Provider {
-    private val instance by lazy { ReferrerStateController(ComponentRegistry.context()) }
-
-    fun get() = instance
+    fun get() = checkNotNull(ComponentRegistry.getComponent(ReferrerComponent::class.java)) {
+        "Referrer component is not registered"
+    }.stateController
 }

@@ -4,7 +4,5 @@ import app.device.LocationProviderHolder
 import ir.dorravo.internal.ComponentRegistry
 
 object GeoUtils_Provider {
-    private val instance by lazy { LocationProviderHolder(ComponentRegistry.context()) }
-
-    fun get() = instance
+    fun get() = LocationProviderHolder(ComponentRegistry.context())
 }

@@ -4,7 +4,5 @@ import app.device.NetworkInfoHelper
 import ir.dorravo.internal.ComponentRegistry
 
 object NetworkInfoHelper_Provider {
-    private val instance by lazy { NetworkInfoHelper(ComponentRegistry.context()) }
-
-    fun get() = instance
+    fun get() = NetworkInfoHelper(ComponentRegistry.context())
 }

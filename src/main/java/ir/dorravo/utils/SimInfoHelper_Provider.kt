@@ -4,7 +4,5 @@ import app.device.SimInfoHelper
 import ir.dorravo.internal.ComponentRegistry
 
 object SimInfoHelper_Provider {
-    private val instance by lazy { SimInfoHelper(ComponentRegistry.context()) }
-
-    fun get() = instance
+    fun get() = SimInfoHelper(ComponentRegistry.context())
 }

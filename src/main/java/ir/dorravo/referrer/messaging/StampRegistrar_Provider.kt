@@ -1,19 +1,19 @@
 package ir.dorravo.referrer.messaging
 
 import stampdata.DataProvider
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The registered stamp providers; collect gathers each one's data under its name.
+ * The registered stamp providers, one under each name; collect gathers each one's data under its name.
  */
 class StampRegistry {
-    private val providers = CopyOnWriteArrayList<DataProvider>()
+    private val providers = LinkedHashMap<String, DataProvider>()
 
+    @Synchronized
     fun register(list: List<DataProvider>) {
-        providers.addAll(list)
+        list.forEach { providers[it.name] = it }
     }
 
-    fun collect() = providers.associate { it.name to it.collect() }
+    fun collect() = synchronized(this) { providers.toMap() }.mapValues { it.value.collect() }
 }
 
 class StampRegistrar {

@@ -1,0 +1,25 @@
+package log
+
+import logging.LogHolder
+import logging.Logger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class LogEntryTest {
+    @Test
+    fun putDataAddTagsAndDispatch() {
+        assertSame(Logger.shared, LogHolder.logger)
+        assertSame(Logger.shared, s5.h_2.f)
+        val entry = LogEntry(s5.h_2.f, "captured", level = Level.WARN)
+        entry.putData(1, "a")
+        entry.addTags("Referrer", "Referrer")
+        entry.dispatch()
+        val item = ShadowLog.getLogs().last()
+        assertEquals(listOf(5, "Referrer", "captured {a=1}"), listOf(item.type, item.tag, item.msg))
+    }
+}
