@@ -9,6 +9,10 @@ import android.util.SparseArray;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 
 public class MeasurementHost {
@@ -58,9 +62,21 @@ public class MeasurementHost {
     public final Log log = new Log();
     public final Handler worker = new Handler(Looper.getMainLooper());
     public final String appId;
-    /** Registers a trigger URI; without an ad-services backend every registration fails. */
-    public Function<String, ListenableFuture<?>> backend =
-        uri -> Futures.immediateFailedFuture(new IllegalStateException("Measurement backend unavailable"));
+    /** The trigger URIs given to the backend, in order. */
+    public final List<String> triggers = new ArrayList<>();
+    /** Registers a trigger URI: records it, and accepts it when it is a well-formed http(s) URI. */
+    public Function<String, ListenableFuture<?>> backend = uri -> {
+        triggers.add(uri);
+        try {
+            URI parsed = new URI(uri);
+            if (parsed.getHost() != null && ("http".equals(parsed.getScheme()) || "https".equals(parsed.getScheme()))) {
+                return Futures.immediateFuture(null);
+            }
+        } catch (URISyntaxException e) {
+            // Reported as a failed registration below.
+        }
+        return Futures.immediateFailedFuture(new IllegalArgumentException("Invalid trigger URI: " + uri));
+    };
 
     public MeasurementHost(String appId) {
         this.appId = appId;

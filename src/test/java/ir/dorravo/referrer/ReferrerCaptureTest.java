@@ -9,18 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Binder;
 import android.os.Bundle;
-import android.os.Parcel;
 import core.CoreComponent;
 import ir.dorravo.SourceType;
 import ir.dorravo.attribution.AttributionInitializer;
@@ -38,57 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import stores.AppGalleryProvider;
+import stores.ReferrerService;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferrerCaptureTest {
     private static final String BAZAAR = "com.farsitel.bazaar", MYKET = "ir.mservices.market";
     private final Application app = RuntimeEnvironment.getApplication();
     private final String own = app.getPackageName();
-
-    /** The AppGallery provider: one row or none, keeping the selection it was asked with. */
-    public static class HuaweiProvider extends ContentProvider {
-        static String[] row;
-        static int queries;
-        static String[] asked;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            queries++;
-            asked = args;
-            MatrixCursor cursor = new MatrixCursor(new String[] {"referrer", "click", "install"});
-            if (row != null) cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    /** A store's referrer service: answers the package it is asked for. */
-    private static Binder store(String referrer) {
-        return new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                reply.writeBundle(answer(referrer + "&for=" + data.readString()));
-                return true;
-            }
-        };
-    }
-
-    private static Bundle answer(String referrer) {
-        Bundle bundle = new Bundle();
-        bundle.putString("install_referrer", referrer);
-        bundle.putLong("install_begin_timestamp_seconds", 1700000100L);
-        bundle.putLong("referrer_click_timestamp_seconds", 1700000000L);
-        return bundle;
-    }
 
     private void start() {
         ShadowLog.reset();
@@ -112,22 +65,24 @@ public class ReferrerCaptureTest {
         return ShadowLog.getLogsForTag("Referrer").stream().filter(l -> l.msg.equals(source + " referrer data request failed")).count();
     }
 
-    private void huawei(String... row) {
-        HuaweiProvider.row = row;
-        HuaweiProvider.queries = 0;
+    private AppGalleryProvider huawei() {
         ProviderInfo info = new ProviderInfo();
         info.authority = "com.huawei.appmarket.commondata";
         info.packageName = "com.huawei.appmarket";
-        info.name = HuaweiProvider.class.getName();
+        info.name = AppGalleryProvider.class.getName();
         shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
-        Robolectric.buildContentProvider(HuaweiProvider.class).create(info);
+        return Robolectric.buildContentProvider(AppGalleryProvider.class).create(info).get();
     }
 
-    private void service(String pkg, String name, String action, Binder binder) {
+    /** Installs a store's referrer service, bound by the intent the SDK sends (by component or by package). */
+    private void service(String pkg, String name, String action, boolean byComponent, String referrer) {
+        ReferrerService store = new ReferrerService();
+        store.hold(own, referrer, 1700000000L, 1700000100L);
         ComponentName service = new ComponentName(pkg, name);
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
         shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter(action));
-        shadowOf(app).setComponentNameAndServiceForBindService(service, binder);
+        Intent bind = byComponent ? new Intent(action).setComponent(service) : new Intent(action).setPackage(pkg);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service, store);
     }
 
     private void bazaarVersion(long version) {
@@ -152,14 +107,14 @@ public class ReferrerCaptureTest {
     public void huaweiRowIsCapturedAndEveryBadAnswerFailsOnce() {
         start();
         assertEquals(1, failures(SourceType.HUAWEI));
-        huawei("utm_source=hw", "1700000000", "1700000100");
+        AppGalleryProvider provider = huawei();
+        provider.rows.put(own, new String[] {"utm_source=hw", "1700000000", "1700000100"});
         start();
         ReferrerData data = controller().getStore().a().iterator().next();
         assertEquals(List.of("HUAWEI", "utm_source=hw", 1700000100L, 1700000000L, TimeUnit.SECONDS, true),
                 List.of(data.store, data.e, data.installTime.value, data.clickTime.value, data.clickTime.unit, data.available));
-        assertEquals(List.of(own), List.of(HuaweiProvider.asked));
         for (String[] row : new String[][] {null, {"r", "soon", "1"}}) {
-            HuaweiProvider.row = row;
+            provider.rows.put(own, row);
             start();
             assertEquals(1, failures(SourceType.HUAWEI));
             assertEquals(false, outcome(SourceType.HUAWEI));
@@ -173,51 +128,58 @@ public class ReferrerCaptureTest {
         assertEquals(1, failures(SourceType.CAFEBAZAAR));
 
         bazaarVersion(1700300);
+        ReferrerService bazaar = new ReferrerService();
+        bazaar.hold(own, "utm_source=bz", 1, 2);
+        BroadcastReceiver receiver = bazaar.requestReceiver();
+        app.registerReceiver(receiver, new IntentFilter("com.farsitel.bazaar.referrer.request"), Context.RECEIVER_EXPORTED);
         start();
-        app.sendBroadcast(new Intent("com.farsitel.bazaar.referrer.get").putExtra("response", answer("utm_source=bz")));
         shadowOf(getMainLooper()).idle();
         assertEquals("utm_source=bz", referrer(SourceType.CAFEBAZAAR));
 
+        app.unregisterReceiver(receiver);
         start();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertNull(outcome(SourceType.CAFEBAZAAR));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, failures(SourceType.CAFEBAZAAR));
 
-        service(BAZAAR, BAZAAR + ".referrerprovider.ReferrerProviderServiceImpl", "com.cafebazaar.referrer.BIND",
-                store("utm_source=bs"));
+        service(BAZAAR, BAZAAR + ".referrerprovider.ReferrerProviderServiceImpl", "com.cafebazaar.referrer.BIND", true, "utm_source=bs");
         start();
         shadowOf(getMainLooper()).idle();
-        assertEquals("utm_source=bs&for=" + own, referrer(SourceType.CAFEBAZAAR));
+        assertEquals("utm_source=bs", referrer(SourceType.CAFEBAZAAR));
     }
 
     @Test
-    public void myketIsBoundOnlyWhenItsServiceResolves() {
+    public void playAndMyketAreBoundOnlyWhenTheirServiceResolves() {
         start();
         assertEquals(1, failures(SourceType.MYKET));
-        service(MYKET, MYKET + ".InstallReferrerService", "ir.mservices.market.InstallReferrerService.BIND",
-                store("utm_source=mk"));
+        assertEquals(1, failures(SourceType.GOOGLE_PLAY));
+        service(MYKET, MYKET + ".InstallReferrerService", "ir.mservices.market.InstallReferrerService.BIND", false, "utm_source=mk");
+        service("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService",
+                "com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE", false, "utm_source=gp");
         start();
         shadowOf(getMainLooper()).idle();
-        assertEquals("utm_source=mk&for=" + own, referrer(SourceType.MYKET));
+        assertEquals("utm_source=mk utm_source=gp", referrer(SourceType.MYKET) + " " + referrer(SourceType.GOOGLE_PLAY));
     }
 
     @Test
     public void capturedSourceIsReportedNotAskedAgain() {
-        huawei("utm_source=hw", "1", "2");
+        AppGalleryProvider provider = huawei();
+        provider.rows.put(own, new String[] {"utm_source=hw", "1", "2"});
         ReferrerInitializer initializer = new ReferrerInitializer();
         initializer.preInitialize(app);
         initializer.postInitialize(app);
         controller().getLifecycle().getOutcomes().clear();
+        provider.rows.clear();
         initializer.postInitialize(app);
-        assertEquals(1, HuaweiProvider.queries);
         assertEquals(true, outcome(SourceType.HUAWEI));
     }
 
     @Test
     public void referrerDeeplinksOpenDirectlyOrByToken() throws Exception {
         bazaarVersion(1);
-        huawei("is_deeplink=true&metrix_deeplink=bXlhcHA6Ly9wcm9kdWN0LzQy", "1", "2");
+        AppGalleryProvider provider = huawei();
+        provider.rows.put(own, new String[] {"is_deeplink=true&metrix_deeplink=bXlhcHA6Ly9wcm9kdWN0LzQy", "1", "2"});
         start();
         assertEquals(Uri.parse("myapp://product/42"), shadowOf(app).getNextStartedActivity().getData());
 
@@ -226,7 +188,7 @@ public class ReferrerCaptureTest {
             Bundle settings = new Bundle();
             settings.putString(AttributionInitializer.BASE_URL, server.url("/").toString());
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(own).applicationInfo.metaData = settings;
-            HuaweiProvider.row = new String[] {"is_deeplink%3Dtrue%26metrix_token%3DT", "1", "2"};
+            provider.rows.put(own, new String[] {"is_deeplink%3Dtrue%26metrix_token%3DT", "1", "2"});
             start();
             assertEquals("/deeplink?token=T", server.takeRequest(5, TimeUnit.SECONDS).getPath());
             Intent opened = null;
