@@ -2,9 +2,5 @@
 package Z2;
 
 public final class Q4_2 {
-    public static volatile boolean started;
-
-    public static void b() {
-        started = true;
-    }
+    public static void b() {}
 }

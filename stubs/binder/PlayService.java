@@ -7,12 +7,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/**
- * Serves calls 1, 2 and 4 on one interface. Each carries a callback binder and a request bundle (on
- * the Cloud Messaging interface led by the app's version code; call 4 adds the API's tag). The answer
- * is the request's bundle with those values, sent to the callback as status 0 and the bundle. A call
- * it cannot serve gets its exception in the reply, or for a one-way call, through the callback.
- */
+/** Answers calls 1, 2 and 4 with the request's bundle and what else the call carries */
 public class PlayService extends Binder {
     public static final String CLOUD = "com.google.android.gms.cloudmessaging.internal.ICloudMessagingService";
     public final String descriptor;
@@ -24,28 +19,19 @@ public class PlayService extends Binder {
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code < FIRST_CALL_TRANSACTION || code > LAST_CALL_TRANSACTION) return super.onTransact(code, data, reply, flags);
-        IBinder callback = null;
-        Parcel answer = Parcel.obtain();
         try {
             data.enforceInterface(descriptor);
-            callback = data.readStrongBinder();
+            IBinder callback = data.readStrongBinder();
             Bundle result = read(code, data);
+            Parcel answer = Parcel.obtain();
             answer.writeInt(0);
             answer.writeValue(result);
+            callback.transact(FIRST_CALL_TRANSACTION, answer, null, FLAG_ONEWAY);
+            answer.recycle();
             if (reply != null) reply.writeNoException();
         } catch (RuntimeException e) {
-            if (reply != null || callback == null) {
-                if (reply != null) reply.writeException(e);
-                answer.recycle();
-                return true;
-            }
-            answer.writeInt(8);
-            answer.writeString(e.getMessage());
-        }
-        try {
-            callback.transact(FIRST_CALL_TRANSACTION, answer, null, FLAG_ONEWAY);
-        } finally {
-            answer.recycle();
+            if (reply == null) throw e;
+            reply.writeException(e);
         }
         return true;
     }

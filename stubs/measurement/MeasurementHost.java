@@ -1,6 +1,7 @@
 // Stand-in for the measurement service host: its store, log, app id, worker and trigger backend.
 package measurement;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,8 +10,6 @@ import android.util.SparseArray;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
@@ -62,20 +61,14 @@ public class MeasurementHost {
     public final Log log = new Log();
     public final Handler worker = new Handler(Looper.getMainLooper());
     public final String appId;
-    /** The trigger URIs given to the backend, in order. */
     public final List<String> triggers = new ArrayList<>();
-    /** Registers a trigger URI: records it, and accepts it when it is a well-formed http(s) URI. */
+    /** Records each trigger URI and accepts a well-formed http(s) one. */
     public Function<String, ListenableFuture<?>> backend = uri -> {
         triggers.add(uri);
-        try {
-            URI parsed = new URI(uri);
-            if (parsed.getHost() != null && ("http".equals(parsed.getScheme()) || "https".equals(parsed.getScheme()))) {
-                return Futures.immediateFuture(null);
-            }
-        } catch (URISyntaxException e) {
-            // Reported as a failed registration below.
-        }
-        return Futures.immediateFailedFuture(new IllegalArgumentException("Invalid trigger URI: " + uri));
+        Uri parsed = Uri.parse(uri);
+        return parsed.getHost() != null && String.valueOf(parsed.getScheme()).matches("https?")
+            ? Futures.immediateFuture(null)
+            : Futures.immediateFailedFuture(new IllegalArgumentException("Invalid trigger URI: " + uri));
     };
 
     public MeasurementHost(String appId) {

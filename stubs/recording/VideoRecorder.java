@@ -19,7 +19,6 @@ public class VideoRecorder {
     public Future<?> encoderReleaseFuture;
     public EncoderSession releasedSession;
     public Surface latestSurface;
-    public int streamId = -1;
     public int audioState;
     public RecordingRecord queuedRecording;
     public RecordingRecord pendingRecording;
@@ -35,9 +34,9 @@ public class VideoRecorder {
 
     public void setState(RecorderState state) { this.state = state; }
 
-    public void setStreamId(int id) { streamId = id; }
+    public void setStreamId(int id) {}
 
-    public void applySurface(Surface surface) { setStreamId(surface == null ? -1 : surface.hashCode()); }
+    public void applySurface(Surface surface) {}
 
     public void onPendingCleared() { setState(RecorderState.IDLING); }
 

@@ -16,7 +16,6 @@ public class HalCaptureSession extends CameraCaptureSession {
     private final CameraDevice device;
     private int sequence;
     private long frame;
-    public boolean closed;
 
     public HalCaptureSession(CameraDevice device) { this.device = device; }
 
@@ -57,5 +56,5 @@ public class HalCaptureSession extends CameraCaptureSession {
 
     @Override public Surface getInputSurface() { return null; }
 
-    @Override public void close() { closed = true; }
+    @Override public void close() {}
 }

@@ -10,9 +10,8 @@ import android.net.Uri;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Answers a query for a package, its one selection argument, with the row it holds for it, or with none. */
 public class AppGalleryProvider extends ContentProvider {
-    /** Rows by package: the referrer, then the click and install-begin times in seconds, as text. */
+    /** By package: referrer, click and install-begin seconds, as text. */
     public final Map<String, String[]> rows = new HashMap<>();
 
     @Override

@@ -12,11 +12,9 @@ import android.os.RemoteException;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Answers the package it is asked about with the referrer it holds for it, or with an empty bundle. */
 public class ReferrerService extends Binder {
     private final Map<String, Bundle> referrers = new HashMap<>();
 
-    /** Holds an install's referrer, with its click and install-begin times in seconds. */
     public void hold(String packageName, String referrer, long clickSeconds, long installSeconds) {
         Bundle bundle = new Bundle();
         bundle.putString("install_referrer", referrer);
@@ -37,7 +35,6 @@ public class ReferrerService extends Binder {
         return true;
     }
 
-    /** CafeBazaar's receiver for referrer requests: it answers each with a broadcast carrying the referrer. */
     public BroadcastReceiver requestReceiver() {
         return new BroadcastReceiver() {
             @Override

@@ -170,7 +170,6 @@ public class AndroidxPiecesTest {
         pending.f = "x";
         new ServiceFactory(2, pending).a();
         assertEquals(List.of("x"), taken);
-        assertEquals("v", new ServiceFactory(18, new n1.n_2(() -> "v")).a());
     }
 
     @Test

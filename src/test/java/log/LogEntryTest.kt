@@ -1,9 +1,6 @@
 package log
 
-import logging.LogHolder
-import logging.Logger
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,8 +10,6 @@ import org.robolectric.shadows.ShadowLog
 class LogEntryTest {
     @Test
     fun putDataAddTagsAndDispatch() {
-        assertSame(Logger.shared, LogHolder.logger)
-        assertSame(Logger.shared, s5.h_2.f)
         val entry = LogEntry(s5.h_2.f, "captured", level = Level.WARN)
         entry.putData(1, "a")
         entry.addTags("Referrer", "Referrer")

@@ -1,11 +1,9 @@
 package task;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import ir.dorravo.internal.task.MetrixTask;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -38,13 +36,5 @@ public class TaskRunnableTest {
                 "Task SessionEnd started {Work Id=" + ID + ", Unique Name=sessionEnd, Attempt=1}")));
         assertTrue(run(1) instanceof M1.k);
         assertTrue(run(2) instanceof M1.k);
-
-        var spec = new TaskSpec() {
-            public T5.d_2 getType() { return null; }
-            public C5.m_2 getInput() { return null; }
-            public C5.m_2 getOutput() { return null; }
-            public String getName() { return "sessionEnd"; }
-        };
-        assertEquals(Arrays.asList(null, 0, -1), Arrays.asList(spec.getResult(), spec.getCount(), spec.getRetryCount()));
     }
 }

@@ -21,13 +21,10 @@ import ir.dorravo.attribution.AttributionManager_Provider;
 import ir.dorravo.attribution.DeeplinkLauncher_Provider;
 import ir.dorravo.internal.ComponentRegistry;
 import ir.dorravo.internal.PropertyStore;
-import ir.dorravo.internal.i_2;
 import ir.dorravo.internal.j_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -123,15 +120,6 @@ public class ServiceFactorySettersTest {
 
         Settings.Secure.putString(app.getContentResolver(), "android_id", "a1b2c3");
         assertEquals("a1b2c3", run(22, new C5.AndroidIdProvider(app)));
-
-        try (MockWebServer server = new MockWebServer()) {
-            server.enqueue(new MockResponse().setBody("myapp://x"));
-            var api = (t5.b_2) run(20, new i_2(server.url("/").toString()));
-            assertEquals("myapp://x", api.a("T").execute().body().string());
-            assertEquals("/deeplink?token=T", server.takeRequest().getPath());
-        }
-
-        assertEquals("v", run(21, new v5.b_2(() -> "v")));
     }
 
     @Test

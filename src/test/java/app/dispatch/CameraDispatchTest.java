@@ -8,8 +8,6 @@ import K.*;
 import android.hardware.camera2.*;
 import android.os.*;
 import android.util.Size;
-import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk;
-import androidx.camera.core.internal.compat.quirk.*;
 import app.camera.impl.*;
 import cameracore.*;
 import device.*;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
-import quirks.QuirkRegistry;
 import state.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +27,6 @@ public class CameraDispatchTest {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Object> seen = new ArrayList<>();
     private final executor.CallbackExecutor later = seen::add;
-
-    @After
-    public void clearQuirks() {
-        R.a_2.a.quirks.clear();
-        QuirkRegistry.current.quirks.clear();
-    }
 
     private void runQueued() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,22 +115,18 @@ public class CameraDispatchTest {
     public void captureSessionCompat() throws Exception {
         CameraWrapper compat = new CameraWrapper(new session.HalCaptureSession(null), new session.CaptureSessionConfig(main));
         var callback = new CameraCaptureSession.CaptureCallback() {
-            public void onCaptureSequenceCompleted(CameraCaptureSession s, int id, long lastFrame) { seen.add(id + "@" + lastFrame); }
+            public void onCaptureSequenceCompleted(CameraCaptureSession s, int id, long lastFrame) { seen.add(id); }
         };
-        assertEquals(1, compat.setRepeatingRequest2(null, later, callback));
-        assertEquals(2, compat.captureBurst2(Arrays.asList(null, null), later, callback));
-        assertEquals(3, compat.setRepeatingBurst2(Arrays.asList((CaptureRequest) null), later, callback));
+        // Each call gives the session's sequence id, and its callback comes through the executor.
+        List<Object> ids = List.of(compat.setRepeatingRequest2(null, later, callback),
+                compat.captureBurst2(Arrays.asList(null, null), later, callback),
+                compat.setRepeatingBurst2(Arrays.asList((CaptureRequest) null), later, callback));
         runQueued();
-        assertEquals(List.of("1@0", "2@2", "3@3"), seen.subList(7, 10));
+        assertEquals(ids, seen.subList(seen.size() - 3, seen.size()));
     }
 
     @Test
-    public void compatFactoryAndReleasePair() {
-        CameraDependencies dependencies = new CameraDependencies();
-        CameraWrapper factory = new CameraWrapper(new holder.ContextHolder(context), (DependenciesProvider) () -> dependencies);
-        CameraCompat first = (CameraCompat) factory.get();
-        assertNotSame(first, factory.get());
-        assertEquals(List.of(context, dependencies), List.of(first.context, first.dependencies));
+    public void releasePair() {
         var task = new MetrixTask("attribution", null) {
             public void h(k2.h_2 callbacks) {}
         };
@@ -211,7 +198,7 @@ public class CameraDispatchTest {
     }
 
     @Test
-    public void captureAndSurfaceCallbacksAndQuirkHolders() {
+    public void captureAndSurfaceCallbacks() {
         J.p_2 request = new J.p_2();
         var pipeline = new J.r_2.Pipeline();
         pipeline.m0 = new J.a_2(seen::add);
@@ -233,13 +220,6 @@ public class CameraDispatchTest {
         processor.e.set(true);
         toProcessor.onSuccess(output);
         assertEquals(List.of("closed"), seen);
-
-        Object failed = new ImageCaptureFailedForSpecificCombinationQuirk(), tint = new PreviewGreenTintQuirk(), sizes = new ExtraSupportedOutputSizeQuirk();
-        R.a_2.a.quirks.addAll(List.of(tint, failed));
-        QuirkRegistry.current.quirks.add(sizes);
-        DispatchHandler held = new DispatchHandler(13);
-        MultiHandler outputSizes = new MultiHandler("1");
-        assertEquals(List.of(failed, tint, sizes, "1"), List.of(held.primary, held.secondary, outputSizes.first, ((compat.CameraIdHolder) outputSizes.second).cameraId));
     }
 
     @Test

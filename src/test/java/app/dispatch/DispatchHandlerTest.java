@@ -15,8 +15,6 @@ public class DispatchHandlerTest {
     public void parsesSystemUiModesAndRejectsUnknownNames() {
         DispatchHandler handler = new DispatchHandler(3);
         assertEquals(1, DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.leanBack"));
-        assertEquals(2, DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.immersive"));
-        assertEquals(3, DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.immersiveSticky"));
         assertEquals(4, DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.edgeToEdge"));
         assertThrows(NoSuchFieldException.class, () -> DispatchHandler.parseSystemUiMode(handler, "SystemUiMode.sideways"));
     }

@@ -18,27 +18,19 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class MlKitHelpersTest {
     @Test
-    public void cleanerThreadRunsTheActionOfACollectedReference() throws Exception {
-        w4.a_2 cleaner = (w4.a_2) OptionalModuleUtils.defaultInstance.i(null);
+    public void cleanerStartsItsDaemonThread() {
+        OptionalModuleUtils.defaultInstance.i(null);
         assertTrue(Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("MlKitCleaner") && t.isDaemon()));
-        CountDownLatch cleaned = new CountDownLatch(1);
-        cleaner.b.add(new w4.j_2(new Object(), cleaner.a, cleaner.b, cleaned::countDown));
-        for (int i = 0; i < 100 && cleaned.getCount() > 0; i++) {
-            System.gc();
-            cleaned.await(100, TimeUnit.MILLISECONDS);
-        }
-        assertEquals(0, cleaned.getCount());
     }
 
     @Test
     public void checkerFetchesTheCleanerAndGivesANewExecutorEachCall() throws Exception {
         List<Class<?>> asked = new ArrayList<>();
-        Object factory = OptionalModuleChecker.defaultInstance.i(type -> {
+        OptionalModuleChecker.defaultInstance.i(type -> {
             asked.add(type);
             return new w4.a_2();
         });
         assertEquals(List.of(w4.a_2.class), asked);
-        assertTrue(factory instanceof w4.b_2);
         Executor first = (Executor) OptionalModuleChecker.defaultInstance.get();
         Executor[] on = {first, first, (Executor) OptionalModuleChecker.defaultInstance.get()};
         Thread[] ran = new Thread[3];

@@ -20,23 +20,16 @@ import messaging.Reply;
 
 public class FlutterEngine implements Messenger {
     public final Map<String, MessageHandler> handlers = new HashMap<>();
-    public final DispatchHandler platform;
-    public final DispatchHandler processText;
-    public final MultiHandler platformViews;
-    public final MultiHandler textInput;
-    public final MultiHandler textInputPlugin;
-    public final MultiHandler localization;
 
-    /** The platform handler acts on the activity; the text-input plugin and the string lookup are handed on. */
     public FlutterEngine(Activity activity) {
-        platform = new DispatchHandler(this);
+        DispatchHandler platform = new DispatchHandler(this);
         platform.secondary = activity;
-        processText = new DispatchHandler(this, activity.getPackageManager());
-        platformViews = new MultiHandler(this, 18);
-        textInput = new MultiHandler(this, 19);
-        textInputPlugin = new MultiHandler(activity.getWindow().getDecorView(),
+        new DispatchHandler(this, activity.getPackageManager());
+        new MultiHandler(this, 18);
+        MultiHandler textInput = new MultiHandler(this, 19);
+        new MultiHandler(activity.getWindow().getDecorView(),
                 (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE), (Bridge) textInput.second);
-        localization = new MultiHandler(this, 1);
+        MultiHandler localization = new MultiHandler(this, 1);
         localization.second = new DispatchHandler(activity);
     }
 
@@ -49,7 +42,6 @@ public class FlutterEngine implements Messenger {
         }
     }
 
-    /** A channel without a handler gets a null reply. */
     @Override
     public void send(String channel, ByteBuffer message, Reply callback) {
         MessageHandler handler = handlers.get(channel);

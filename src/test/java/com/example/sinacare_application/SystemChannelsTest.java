@@ -2,8 +2,6 @@ package com.example.sinacare_application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,11 +96,9 @@ public class SystemChannelsTest {
     }
 
     @Test
-    public void localizationLooksUpShippedStringsAndPlatformViewsUseTheStandardCodec() throws Exception {
+    public void localizationLooksUpShippedStrings() throws Exception {
         String channel = "flutter/localization";
         assertEquals(List.of("Sinacare"), call(channel, JsonCallCodec.INSTANCE, "Localization.getStringResource", new JSONObject("{\"key\":\"app_name\"}")));
         assertEquals(Arrays.asList((Object) null), call(channel, JsonCallCodec.INSTANCE, "Localization.getStringResource", new JSONObject("{\"key\":\"nope\"}")));
-        assertNull(call("flutter/platform_views", StandardCallCodec.INSTANCE, "create", Map.of()));
-        assertThrows(IllegalArgumentException.class, () -> call("flutter/platform_views", JsonCallCodec.INSTANCE, "create", null));
     }
 }

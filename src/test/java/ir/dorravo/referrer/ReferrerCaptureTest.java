@@ -74,7 +74,6 @@ public class ReferrerCaptureTest {
         return Robolectric.buildContentProvider(AppGalleryProvider.class).create(info).get();
     }
 
-    /** Installs a store's referrer service, bound by the intent the SDK sends (by component or by package). */
     private void service(String pkg, String name, String action, boolean byComponent, String referrer) {
         ReferrerService store = new ReferrerService();
         store.hold(own, referrer, 1700000000L, 1700000100L);

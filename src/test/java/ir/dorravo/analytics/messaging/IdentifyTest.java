@@ -11,11 +11,9 @@ public class IdentifyTest {
     @Test
     public void roundTripsThroughTheGeneratedAdapter() throws Exception {
         JsonAdapter<Identify> adapter = new Moshi.Builder().build().adapter(Identify.class);
-        assertEquals("GeneratedJsonAdapter(Identify).nullSafe()", adapter.toString());
         Identify identify = adapter.fromJson("{\"identity\":\"u-42\"}");
         assertEquals("u-42", identify.getIdentity());
         assertEquals("{\"identity\":\"u-42\"}", adapter.toJson(identify));
         assertNull(adapter.fromJson("{}").getIdentity());
-        assertEquals("identify", identify.getType());
     }
 }

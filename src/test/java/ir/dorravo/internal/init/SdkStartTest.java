@@ -29,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.StringJoiner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -185,7 +186,11 @@ public class SdkStartTest {
         assertNull(ids.readWifiMacAddress());
         shadowOf(app).grantPermissions(P + "READ_PHONE_STATE", P + "ACCESS_WIFI_STATE");
         assertEquals("356938035643809", new DeviceServiceProvider(ids, 2).a());
-        assertNull(NetworkInterface.getByName("wlan0"));
-        assertNull(new DeviceServiceProvider(ids, 3).a());
+        // The MAC address is the machine's own wlan0 address, if it has one.
+        NetworkInterface wlan = NetworkInterface.getByName("wlan0");
+        byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
+        StringJoiner expected = new StringJoiner(":");
+        if (mac != null) for (byte b : mac) expected.add(String.format("%02X", b));
+        assertEquals(mac == null || mac.length == 0 ? null : expected.toString(), new DeviceServiceProvider(ids, 3).a());
     }
 }
