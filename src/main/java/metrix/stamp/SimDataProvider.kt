@@ -25,14 +25,14 @@ object SimDataProvider : DataProvider() {
             "imsi" to userConfiguration.a(SimCardSupplier(simInfoHelper, 1)),
             "subscriberId" to userConfiguration.a(SimCardSupplier(simInfoHelper, 2)),
             "activeSubscription" to run {
-                // The subscription count is queried, but no value is reported
+                // The subscription count is reported, or null when the query fails
                 try {
                     val subscriptionManager = simInfoHelper.context
                         .getSystemService("telephony_subscription_service") as SubscriptionManager
                     subscriptionManager.activeSubscriptionInfoCountMax
                 } catch (e: Exception) {
+                    null
                 }
-                null
             },
             "carrier" to try {
                 // The carrier is also null when the telephony manager yields nothing.

@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiManager;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import app.device.DeviceIdentifiers;
@@ -166,9 +167,11 @@ public class SdkStartTest {
         shadowOf(tm).setSubscriberId("432110123456789");
         shadowOf(tm).setNetworkOperatorName("MCI");
         ShadowSubscriptionManager.setDefaultSubscriptionId(7);
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(7).buildSubscriptionInfo());
         shadowOf(app).grantPermissions(P + "READ_PHONE_STATE");
-        assertInOrder(map("imsi", "432110123456789", "subscriberId", 7, "activeSubscription", null, "carrier", "MCI"), stamp("sim"));
-        Map<String, Object> none = map("imsi", null, "subscriberId", null, "activeSubscription", null, "carrier", "MCI");
+        assertInOrder(map("imsi", "432110123456789", "subscriberId", 7, "activeSubscription", 1, "carrier", "MCI"), stamp("sim"));
+        Map<String, Object> none = map("imsi", null, "subscriberId", null, "activeSubscription", 1, "carrier", "MCI");
         UserConfiguration_Provider.INSTANCE.get().setPersonalDataAllowed(false);
         assertEquals(none, stamp("sim"));
         UserConfiguration_Provider.INSTANCE.get().setPersonalDataAllowed(true);
