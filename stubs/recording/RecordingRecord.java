@@ -8,6 +8,7 @@ public class RecordingRecord {
     public final Object options;
     public final List<StatusEvent> events = new CopyOnWriteArrayList<>();
     public int error = -1;
+    public boolean persistent;
 
     public RecordingRecord(Object options) { this.options = options; }
 

@@ -261,8 +261,10 @@ public class AndroidxPiecesTest {
         var groups = new DispatchHandler(matcher, "10-20");
         assertEquals(List.of("10-20", "10", "20"), groups.getLazyHelper());
 
-        assertEquals("Not set", app.util.OptionalModuleChecker.defaultInstance
-                .c(new androidx.preference.EditTextPreference(ctx)).toString());
+        var pref = new androidx.preference.EditTextPreference(ctx);
+        assertEquals("Not set", app.util.OptionalModuleChecker.defaultInstance.c(pref).toString());
+        pref.setText("Tehran");
+        assertEquals("Tehran", app.util.OptionalModuleChecker.defaultInstance.c(pref).toString());
 
         var style = new MediaNotificationStyle();
         style.compactViewIndices = new int[] {0, 1};

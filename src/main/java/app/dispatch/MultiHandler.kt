@@ -442,7 +442,7 @@ class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, Messa
                                 startPaused = ordinal == 5
                                 Checks.checkState(
                                     "Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording",
-                                    false
+                                    current.activeRecording?.persistent == true
                                 )
                                 resumeActive = true
                             }

@@ -55,9 +55,8 @@ public final class OptionalModuleChecker implements u_2, f1.a_2, l2.b_2, s2.a_2,
     @Override
     public CharSequence c(Preference pref) {
         EditTextPreference editText = (EditTextPreference) pref;
-        // TextUtils.isEmpty(null) is always true, so this always returns string 2131820737 from
-        // editText.X and never null.
-        return TextUtils.isEmpty(null) ? editText.X.getString(2131820737) : null;
+        // An empty or unset text shows string 2131820737 from editText.X; otherwise the text.
+        return TextUtils.isEmpty(editText.getText()) ? editText.X.getString(2131820737) : editText.getText();
     }
 
     @Override

@@ -88,6 +88,21 @@ public class RecordingTest {
     }
 
     @Test
+    public void encoderSetupResumesOnlyAPersistentRecording() {
+        RecordingRecord active = new RecordingRecord(null);
+        VideoRecorder paused = recorder(RecorderState.PAUSED, null);
+        paused.activeRecording = active;
+        paused.pendingUpdate = true;
+        assertThrows(IllegalStateException.class, () -> configure(paused));
+        active.persistent = true;
+        paused.videoEncoder = null;
+        configure(paused);
+        assertEquals(2, paused.videoEncoder.state);
+        assertEquals(1, active.events.size());
+        assertFalse(paused.pendingUpdate);
+    }
+
+    @Test
     public void encoderSetupFailureRetriesThenErrors() throws Exception {
         List<Runnable> ran = new ArrayList<>();
         VideoRecorder rec = new VideoRecorder(r -> {
