@@ -3,7 +3,7 @@ package e6
 
 import flows.Sink
 
-class l_2(private val previousKey: T5.p_2, private val collector: Sink?, private val keyOf: L0.q_2?) : Sink {
+class l_2(private val previousKey: kotlin.jvm.internal.Ref.ObjectRef<Any?>, private val collector: Sink?, private val keyOf: L0.q_2?) : Sink {
     init {
         previousKey.element = NONE
     }

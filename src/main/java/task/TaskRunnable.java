@@ -2,7 +2,7 @@ package task;
 
 import D2.p_2;
 
-import G5.Unit;
+import kotlin.Unit;
 
 import M1.g_2;
 import M1.k;

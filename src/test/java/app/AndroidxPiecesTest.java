@@ -91,11 +91,11 @@ public class AndroidxPiecesTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> onStart.emitTo(sink, c));
         var distinct = new DispatchHandler(0, new DispatchTarget(List.of("d", "D", "e"), null),
                 (L0.q_2) v -> ((String) v).toLowerCase());
-        assertSame(G5.Unit.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        assertSame(kotlin.Unit.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> distinct.p(sink, new Cont((Continuation<Object>) c))));
         flow.FlowSource source = (s, c) -> s.emit(1, c) == null ? null : "done";
         var map = new CameraWrapper(source, (transform.ValueTransform) v -> (Integer) v * 10);
-        assertSame(G5.Unit.INSTANCE, map.collect((v, k) -> got.add(v), null));
+        assertSame(kotlin.Unit.INSTANCE, map.collect((v, k) -> got.add(v), null));
         assertEquals(List.of("a", "b", "c", "d", "e", 10), got);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import G5.Unit;
+import kotlin.Unit;
 import S5.Function0;
 import T5.Lambda;
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import C5.CommonDeviceInfoHelper;
-import T5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -22,8 +22,8 @@ public final class DeviceIdentifiers {
     public final G5.j_2 telephonyManagerLazy;
 
     public DeviceIdentifiers(Context context, CommonDeviceInfoHelper commonDeviceInfoHelper) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(commonDeviceInfoHelper, "commonDeviceInfoHelper");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(commonDeviceInfoHelper, "commonDeviceInfoHelper");
         this.context = context;
         this.commonDeviceInfoHelper = commonDeviceInfoHelper;
         // The telephony manager is looked up only on first use by readImei.
@@ -38,7 +38,7 @@ public final class DeviceIdentifiers {
      */
     public final String readImei() {
         Context context = this.context;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
             return null;
         }
@@ -67,13 +67,13 @@ public final class DeviceIdentifiers {
      */
     public final String readWifiMacAddress() {
         Context context = this.context;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") != 0) {
             return null;
         }
         try {
             Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
-            Intrinsics.d(networkInterfaces, "getNetworkInterfaces(...)");
+            Intrinsics.checkNotNullExpressionValue(networkInterfaces, "getNetworkInterfaces(...)");
             // The first interface named wlan0 wins. With none, candidate stays null.
             Iterator it = Collections.list(networkInterfaces).iterator();
             Object candidate;

@@ -1,6 +1,6 @@
 package app.device;
 
-import T5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one resolved address. Every text field may be null, and equality and hashing
@@ -48,7 +48,7 @@ public final class LocationAddressInfo {
         LocationAddressInfo locationAddressInfo = (LocationAddressInfo) obj;
         // Coordinates compare with Double.compare, so NaN equals NaN and 0.0 differs from -0.0,
         // consistent with the bit-based hashCode.
-        return Intrinsics.a(this.featureName, locationAddressInfo.featureName) && Intrinsics.a(this.adminArea, locationAddressInfo.adminArea) && Intrinsics.a(this.subAdminArea, locationAddressInfo.subAdminArea) && Intrinsics.a(this.locality, locationAddressInfo.locality) && Intrinsics.a(this.subLocality, locationAddressInfo.subLocality) && Intrinsics.a(this.thoroughfare, locationAddressInfo.thoroughfare) && Intrinsics.a(this.subThoroughfare, locationAddressInfo.subThoroughfare) && Intrinsics.a(this.premises, locationAddressInfo.premises) && Intrinsics.a(this.postalCode, locationAddressInfo.postalCode) && Intrinsics.a(this.countryCode, locationAddressInfo.countryCode) && Intrinsics.a(this.countryName, locationAddressInfo.countryName) && Double.compare(this.latitude, locationAddressInfo.latitude) == 0 && Double.compare(this.longitude, locationAddressInfo.longitude) == 0;
+        return Intrinsics.areEqual(this.featureName, locationAddressInfo.featureName) && Intrinsics.areEqual(this.adminArea, locationAddressInfo.adminArea) && Intrinsics.areEqual(this.subAdminArea, locationAddressInfo.subAdminArea) && Intrinsics.areEqual(this.locality, locationAddressInfo.locality) && Intrinsics.areEqual(this.subLocality, locationAddressInfo.subLocality) && Intrinsics.areEqual(this.thoroughfare, locationAddressInfo.thoroughfare) && Intrinsics.areEqual(this.subThoroughfare, locationAddressInfo.subThoroughfare) && Intrinsics.areEqual(this.premises, locationAddressInfo.premises) && Intrinsics.areEqual(this.postalCode, locationAddressInfo.postalCode) && Intrinsics.areEqual(this.countryCode, locationAddressInfo.countryCode) && Intrinsics.areEqual(this.countryName, locationAddressInfo.countryName) && Double.compare(this.latitude, locationAddressInfo.latitude) == 0 && Double.compare(this.longitude, locationAddressInfo.longitude) == 0;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.device;
 
-import T5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coordinates and address are all optional. Nulls compare equal to each other and hash as 0.
@@ -27,7 +27,7 @@ public final class LocationInfo {
         LocationInfo locationInfo = (LocationInfo) obj;
         // Boxed coordinates compare with Double.equals, so NaN equals NaN and 0.0 differs from
         // -0.0.
-        return Intrinsics.a(this.latitude, locationInfo.latitude) && Intrinsics.a(this.longitude, locationInfo.longitude) && Intrinsics.a(this.addressInfo, locationInfo.addressInfo);
+        return Intrinsics.areEqual(this.latitude, locationInfo.latitude) && Intrinsics.areEqual(this.longitude, locationInfo.longitude) && Intrinsics.areEqual(this.addressInfo, locationInfo.addressInfo);
     }
 
     @Override

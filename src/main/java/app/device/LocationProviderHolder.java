@@ -2,14 +2,14 @@ package app.device;
 
 import android.content.Context;
 
-import T5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationProviderHolder {
     public final Context context;
     public final G5.j_2 locationManagerLazy;
 
     public LocationProviderHolder(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The location manager is looked up only on first access through the lazy holder.
         this.locationManagerLazy = new G5.j_2(new ServiceFactory(0, this));

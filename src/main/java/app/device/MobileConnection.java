@@ -1,6 +1,6 @@
 package app.device;
 
-import T5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MobileConnection extends ConnectionTypeBase {
 
@@ -18,8 +18,8 @@ public final class MobileConnection extends ConnectionTypeBase {
      */
     public MobileConnection(String dataNetwork, String generation, Integer mnc, Integer mcc, Integer cellId, Integer locationAreaCode) {
         super("mobile");
-        Intrinsics.e(dataNetwork, "dataNetwork");
-        Intrinsics.e(generation, "generation");
+        Intrinsics.checkNotNullParameter(dataNetwork, "dataNetwork");
+        Intrinsics.checkNotNullParameter(generation, "generation");
         this.dataNetwork = dataNetwork;
         this.generation = generation;
         this.mnc = mnc;

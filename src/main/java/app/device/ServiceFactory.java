@@ -3,7 +3,7 @@ package app.device;
 import C5.AndroidIdProvider;
 import C5.BoundCallback;
 
-import G5.Unit;
+import kotlin.Unit;
 
 import L0.U_2;
 
@@ -44,7 +44,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import S5.Function0;
-import T5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import T5.Lambda;
 import retrofit2.Call;
 
@@ -97,7 +97,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 4: {
                 File preferencesFile = (File) ((CapturingFunction) this.owner).a();
                 String name = preferencesFile.getName();
-                Intrinsics.d(name, "getName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 String extension = a6.g_2.r(name, '.', "");
                 // Only the preferences_pb extension passes. Any other name fails before a path is
                 // returned.
@@ -106,7 +106,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                             + " does not match required extension for Preferences file: preferences_pb");
                 }
                 File absoluteFile = preferencesFile.getAbsoluteFile();
-                Intrinsics.d(absoluteFile, "file.absoluteFile");
+                Intrinsics.checkNotNullExpressionValue(absoluteFile, "file.absoluteFile");
                 return absoluteFile;
             }
             case 5:
@@ -119,7 +119,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                     ir.dorravo.analytics.f_2 userAttributesHolder = UserAttributesHolder_Provider.INSTANCE.get_2();
                     if (userAttributesHolder != null) {
                         o5.c_2 gender = (o5.c_2) this.owner;
-                        Intrinsics.e(gender, "gender");
+                        Intrinsics.checkNotNullParameter(gender, "gender");
                         G5.j_2 userLazy = userAttributesHolder.d;
                         // The change flag is raised only when the gender differs, so setting the
                         // same value again emits nothing.
@@ -143,7 +143,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                         sessionState.d.add(sessionIdListener);
                         if (!sessionState.a) {
                             String sessionId = sessionState.b;
-                            Intrinsics.e(listener, "$listener");
+                            Intrinsics.checkNotNullParameter(listener, "$listener");
                             J7.d(new CapturingFunction(6, listener, sessionId));
                         }
                     }
@@ -162,7 +162,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                         sessionState.e.add(sessionNumberListener);
                         if (!sessionState.a) {
                             int sessionNumber = sessionState.a();
-                            Intrinsics.e(listener, "$listener");
+                            Intrinsics.checkNotNullParameter(listener, "$listener");
                             J7.d(new ir.dorravo.analytics.p_2(listener, sessionNumber));
                         }
                     }
@@ -225,7 +225,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                                 // Flag 8 is Base64.URL_SAFE, so '-' and '_' are accepted in place
                                 // of '+' and '/'.
                                 byte[] decode = Base64.decode(encodedDeeplink, 8);
-                                Intrinsics.d(decode, "decode(...)");
+                                Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
                                 Charset charset = a6.a_2.a;
                                 uri = Uri.parse(new String(decode, charset));
                             } else {
@@ -249,7 +249,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                                         Call call = api.b.a(token);
                                         String[] noTags = new String[0];
                                         BoundCallback callback = new BoundCallback(6, launcher);
-                                        Intrinsics.e(call, "<this>");
+                                        Intrinsics.checkNotNullParameter(call, "<this>");
                                         // The request runs asynchronously, and its result goes to
                                         // the callback bound to this launcher.
                                         call.enqueue(new ir.dorravo.attribution.utils.a_2(noTags, callback));
@@ -296,7 +296,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                     Intent intent = (Intent) this.owner;
                     // Only this action delivers. A missing response bundle becomes an empty one,
                     // so the stored response is never null afterwards.
-                    if (Intrinsics.a(intent != null ? intent.getAction() : null, "com.farsitel.bazaar.referrer.get")) {
+                    if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.farsitel.bazaar.referrer.get")) {
                         Bundle extras = intent.getBundleExtra("response");
                         if (extras == null) {
                             extras = new Bundle();
@@ -318,7 +318,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 // the name is passed unchanged, null included.
                 if (databaseName != null && helperSpec.l0) {
                     File noBackupFilesDir = context.getNoBackupFilesDir();
-                    Intrinsics.d(noBackupFilesDir, "context.noBackupFilesDir");
+                    Intrinsics.checkNotNullExpressionValue(noBackupFilesDir, "context.noBackupFilesDir");
                     String absolutePath = new File(noBackupFilesDir, helperSpec.Y).getAbsolutePath();
                     helper = new s1.f_2(context, absolutePath, new s1.c_2(), helperSpec.Z, helperSpec.m0);
                 } else {

@@ -29,6 +29,9 @@ import Y2.z7
 
 import Z2.Q4_2
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+
 import recording.VideoRecorder
 import support.CamLog
 import support.Checks
@@ -601,12 +604,12 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
     }
 
     override fun p(collector: flows.Sink?, continuation: J5.d_2?): Any? {
-        val ref = T5.p_2()
+        val ref = Ref.ObjectRef<Any?>()
         val receiver = e6.l_2(ref, collector, secondary as L0.q_2?)
         val result: Any? = (primary as DispatchTarget).p(receiver, continuation)
         // The suspension marker is passed through unchanged, and any other result is replaced by
-        // G5.Unit.INSTANCE.
-        return if (result === K5.a_2.COROUTINE_SUSPENDED) result else G5.Unit.INSTANCE
+        // Unit.
+        return if (result === COROUTINE_SUSPENDED) result else Unit
     }
 
     /**

@@ -2,7 +2,7 @@ package app.platform;
 
 import results.ChannelResult;
 
-import T5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import channels.CallHandler;
 import channels.CallResult;
@@ -36,7 +36,7 @@ public final class MainActivityMethodHandler implements CallHandler {
         MainActivity main = this.activity;
         switch (this.type) {
             case 0: {
-                if (!Intrinsics.a(call.method, "launchPhoneCall")) {
+                if (!Intrinsics.areEqual(call.method, "launchPhoneCall")) {
                     ((ChannelResult) result).notImplemented();
                     break;
                 } else {
@@ -78,7 +78,7 @@ public final class MainActivityMethodHandler implements CallHandler {
             }
             // Case 0 breaks on every path, so control never falls through into this case.
             case 1: {
-                if (!Intrinsics.a(call.method, "getAppVersion")) {
+                if (!Intrinsics.areEqual(call.method, "getAppVersion")) {
                     ((ChannelResult) result).notImplemented();
                 } else {
                     try {
@@ -123,7 +123,7 @@ public final class MainActivityMethodHandler implements CallHandler {
                 break;
             }
             default: {
-                if (Intrinsics.a(call.method, "getNavigationMode")) {
+                if (Intrinsics.areEqual(call.method, "getNavigationMode")) {
                     // mode stays "unknown" unless some source below yields 0, 1 or 2.
                     String mode = "unknown";
 

@@ -2,7 +2,7 @@ package metrix.stamp;
 
 import H5.v_2;
 
-import T5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.pm.PackageManager;
 
@@ -47,13 +47,13 @@ public final class AppStampProvider extends DataProvider {
             }
             ApplicationInfoHelper applicationInfoHelper = ApplicationInfoHelper_Provider.INSTANCE.get();
             String packageName = applicationInfoHelper.context.getPackageName();
-            Intrinsics.d(packageName, "getPackageName(...)");
+            Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
             PackageManager packageManager = applicationInfoHelper.context.getPackageManager();
             AppInfo info = null;
             // An unknown package is swallowed and leaves info null. Then versionName, packageName,
             // fit, lut and installer are null, while versionCode still comes from the helper.
             try {
-                Intrinsics.b(packageManager);
+                Intrinsics.checkNotNull(packageManager);
                 info = applicationInfoHelper.getAppInfo(PackageInfoReader.getPackageInfo(packageManager, packageName, 0));
             } catch (PackageManager.NameNotFoundException unused) {
             }

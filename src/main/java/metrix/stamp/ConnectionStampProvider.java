@@ -10,7 +10,7 @@ import G5.j_2;
 
 import H5.v_2;
 
-import T5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -61,7 +61,7 @@ public final class ConnectionStampProvider extends DataProvider {
             ConnectionTypeBase connectionType = ConnectionType.UNKNOWN;
             Context context = networkInfoHelper.context;
             try {
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // A result of 0 is PERMISSION_GRANTED.
                 if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
                     int i = Build.VERSION.SDK_INT;
@@ -92,7 +92,7 @@ public final class ConnectionStampProvider extends DataProvider {
                                 if (i >= 31) {
                                     str = wifiInfo != null ? wifiInfo.getBSSID() : null;
                                 } else {
-                                    Intrinsics.e(context, "context");
+                                    Intrinsics.checkNotNullParameter(context, "context");
                                     // Below API 31, reading the BSSID through WifiManager requires
                                     // ACCESS_WIFI_STATE. Without it the wifi connection is still
                                     // reported, but with a null BSSID.

@@ -10,7 +10,7 @@ import H5.s_2;
 import H5.t_2;
 import H5.v_2;
 
-import T5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.location.Address;
@@ -57,7 +57,7 @@ public final class LocationStampProvider extends DataProvider {
             }
             LocationProviderHolder geoUtils = GeoUtils_Provider.INSTANCE.get();
             Context context = geoUtils.context;
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Location location = null;
             // Either coarse or fine location permission is enough. With neither, no fix is read
             // and no location data is produced.
@@ -92,7 +92,7 @@ public final class LocationStampProvider extends DataProvider {
                 try {
                     // The geocoder lookup may block while it resolves the address.
                     List<Address> fromLocation = geocoder.getFromLocation(location2.getLatitude(), location2.getLongitude(), 1);
-                    Intrinsics.b(fromLocation);
+                    Intrinsics.checkNotNull(fromLocation);
                     list = fromLocation;
                 } catch (Exception e) {
                     LogHolder.logger.warn("Utils", "Error trying to get location addresses", new G5.g_2("message", e.getLocalizedMessage()));

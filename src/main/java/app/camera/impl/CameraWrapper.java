@@ -24,7 +24,7 @@ import android.util.SparseIntArray;
 import androidx.lifecycle.B_2;
 import androidx.lifecycle.D_2;
 
-import G5.Unit;
+import kotlin.Unit;
 
 import capture.CaptureCallbackAdapter;
 
@@ -46,7 +46,7 @@ import holder.ContextHolder;
 
 import inject.InstanceProvider;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import ir.dorravo.attribution.s_2;
 
@@ -376,7 +376,7 @@ public class CameraWrapper
         Object collect = ((FlowSource) primary).collect(transforming, continuation);
         // The suspension marker is passed through unchanged so the caller suspends; otherwise
         // collection has finished.
-        return collect == SuspendMarker.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 
     /**

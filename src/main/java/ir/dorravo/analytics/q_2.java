@@ -1,6 +1,6 @@
 package ir.dorravo.analytics;
 
-import G5.Unit;
+import kotlin.Unit;
 import S5.Function1;
 import T5.Lambda;
 
