@@ -5,14 +5,14 @@ public final class d_2 {
     public Object f;
     public final Target a;
 
-    public d_2(S5.Function1 callback) {
+    public d_2(kotlin.jvm.functions.Function1 callback) {
         this.a = new Target(callback);
     }
 
     public static final class Target {
-        public final S5.Function1 b;
+        public final kotlin.jvm.functions.Function1 b;
 
-        public Target(S5.Function1 b) {
+        public Target(kotlin.jvm.functions.Function1 b) {
             this.b = b;
         }
     }

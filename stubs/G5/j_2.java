@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 public final class j_2<T> {
     private final Lazy<Object> lazy;
 
-    public j_2(S5.Function0 initializer) {
+    public j_2(kotlin.jvm.functions.Function0 initializer) {
         this.lazy = LazyKt.lazy(initializer);
     }
 

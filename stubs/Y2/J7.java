@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class J7 {
-    public static void d(S5.Function0 action) {
-        new Handler(Looper.getMainLooper()).post(action::a);
+    public static void d(kotlin.jvm.functions.Function0 action) {
+        new Handler(Looper.getMainLooper()).post(action::invoke);
     }
 }

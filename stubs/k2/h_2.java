@@ -2,11 +2,11 @@
 package k2;
 
 public final class h_2 {
-    public final S5.Function0 onSuccess;
-    public final S5.Function0 onError;
-    public final S5.Function0 onFailure;
+    public final kotlin.jvm.functions.Function0 onSuccess;
+    public final kotlin.jvm.functions.Function0 onError;
+    public final kotlin.jvm.functions.Function0 onFailure;
 
-    public h_2(S5.Function0 onSuccess, S5.Function0 onError, S5.Function0 onFailure) {
+    public h_2(kotlin.jvm.functions.Function0 onSuccess, kotlin.jvm.functions.Function0 onError, kotlin.jvm.functions.Function0 onFailure) {
         this.onSuccess = onSuccess;
         this.onError = onError;
         this.onFailure = onFailure;

@@ -2,13 +2,13 @@
 package v5;
 
 public final class b_2 {
-    private final S5.Function0 factory;
+    private final kotlin.jvm.functions.Function0 factory;
 
-    public b_2(S5.Function0 factory) {
+    public b_2(kotlin.jvm.functions.Function0 factory) {
         this.factory = factory;
     }
 
     public Object c() {
-        return factory.a();
+        return factory.invoke();
     }
 }

@@ -7,12 +7,13 @@ import kotlin.Unit;
 import M1.g_2;
 import M1.k;
 
-import T5.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import ir.dorravo.attribution.s_2;
 import ir.dorravo.internal.task.MetrixTask;
 
-public final class TaskRunnable extends Lambda implements S5.Function0 {
+public final class TaskRunnable extends Lambda implements Function0 {
 	public final int kind;
 	public final MetrixTask task;
 	public final m0.h_2 completer;
@@ -26,7 +27,7 @@ public final class TaskRunnable extends Lambda implements S5.Function0 {
 
 	// kind 0 reports failure, 1 reports success, any other value starts the task
 	@Override
-	public final Object a() {
+	public final Object invoke() {
 		Object result = Unit.INSTANCE;
 		m0.h_2 completer = this.completer;
 		MetrixTask metrixTask = this.task;

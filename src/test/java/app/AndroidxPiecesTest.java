@@ -150,25 +150,25 @@ public class AndroidxPiecesTest {
             public void onCreate(SQLiteDatabase db) {}
             public void onUpgrade(SQLiteDatabase db, int from, int to) {}}, true, false);
         spec.o0 = true;
-        var helper = (SQLiteOpenHelper) new ServiceFactory(19, spec).a();
+        var helper = (SQLiteOpenHelper) new ServiceFactory(19, spec).invoke();
         assertEquals(new File(ctx.getNoBackupFilesDir(), "metrix.db").getPath(), helper.getDatabaseName());
         assertTrue(helper.getWritableDatabase().isWriteAheadLoggingEnabled());
 
-        var store = (File) new ServiceFactory(4, new CapturingFunction(0, ctx, "s")).a();
+        var store = (File) new ServiceFactory(4, new CapturingFunction(0, ctx, "s")).invoke();
         assertEquals("s.preferences_pb", store.getName());
         L0.U_2.c.put(store.getPath(), 1);
-        new ServiceFactory(3, store).a();
+        new ServiceFactory(3, store).invoke();
         assertFalse(L0.U_2.c.containsKey(store.getPath()));
         var viewModels = new HashMap<String, Object>();
-        Object handles = new ServiceFactory(5, (androidx.lifecycle.c0_2) () -> viewModels).a();
+        Object handles = new ServiceFactory(5, (androidx.lifecycle.c0_2) () -> viewModels).invoke();
         assertSame(handles, viewModels.values().iterator().next());
 
-        assertEquals(new BigInteger("18446744082299486211"), new ServiceFactory(1, new D1.i_2(1, 2, 3)).a());
+        assertEquals(new BigInteger("18446744082299486211"), new ServiceFactory(1, new D1.i_2(1, 2, 3)).invoke());
         List<Object> taken = new ArrayList<>();
         var pending = new D5.d_2(taken::add);
-        new ServiceFactory(2, pending).a();
+        new ServiceFactory(2, pending).invoke();
         pending.f = "x";
-        new ServiceFactory(2, pending).a();
+        new ServiceFactory(2, pending).invoke();
         assertEquals(List.of("x"), taken);
     }
 

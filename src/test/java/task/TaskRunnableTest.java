@@ -20,11 +20,11 @@ public class TaskRunnableTest {
     private static Object run(int outcome) throws Exception {
         var task = new MetrixTask("SessionEnd", new MetrixTask.Params(ID, new M1.g_2(Map.of("%task_name", "sessionEnd")), 0)) {
             public void h(k2.h_2 callbacks) {
-                List.of(callbacks.onSuccess, callbacks.onError, callbacks.onFailure).get(outcome).a();
+                List.of(callbacks.onSuccess, callbacks.onError, callbacks.onFailure).get(outcome).invoke();
             }
         };
         var completer = new m0.h_2();
-        new TaskRunnable(task, completer, 2).a();
+        new TaskRunnable(task, completer, 2).invoke();
         return completer.future.get();
     }
 

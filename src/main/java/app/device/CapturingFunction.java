@@ -5,8 +5,8 @@ import android.content.Context;
 import java.io.File;
 
 import kotlin.Unit;
-import S5.Function0;
-import T5.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 6 hands session id b to listener a, kind 7 hands manager b's attribution to listener a, and
@@ -24,8 +24,8 @@ public final class CapturingFunction extends Lambda implements Function0 {
         this.b = b;
     }
 
-    @Override // S5.Function0
-    public Object a() {
+    @Override // Function0
+    public Object invoke() {
         switch (kind) {
             case 6:
                 ((ir.dorravo.analytics.g_2) a).a((String) b);

@@ -3,8 +3,8 @@ package app.device;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
-import S5.Function0;
-import T5.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for its owner. classId 0 yields the telephony manager, 1 the Wi-Fi manager, 2 the
@@ -20,8 +20,8 @@ public final class DeviceServiceProvider extends Lambda implements Function0 {
         this.owner = deviceIdentifiers;
     }
 
-    @Override // S5.Function0
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.classId) {
             case 0:
                 Object systemService = this.owner.context.getApplicationContext().getSystemService("phone");

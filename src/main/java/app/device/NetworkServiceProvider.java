@@ -4,8 +4,8 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
-import S5.Function0;
-import T5.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * classId 0 yields the connectivity manager, 1 the telephony manager, and any other value the
@@ -21,8 +21,8 @@ public final class NetworkServiceProvider extends Lambda implements Function0 {
         this.owner = networkInfoHelper;
     }
 
-    @Override // S5.Function0
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.classId) {
             case 0:
                 // Unlike the other two branches, this lookup uses the given context, not the

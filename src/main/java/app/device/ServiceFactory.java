@@ -43,9 +43,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
-import S5.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import T5.Lambda;
+import kotlin.jvm.internal.Lambda;
 import retrofit2.Call;
 
 /**
@@ -62,8 +62,8 @@ public final class ServiceFactory extends Lambda implements Function0 {
         this.owner = owner;
     }
 
-    @Override // S5.Function0
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.classId) {
             case 0: {
                 LocationProviderHolder locationProviderHolder = (LocationProviderHolder) this.owner;
@@ -95,7 +95,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                File preferencesFile = (File) ((CapturingFunction) this.owner).a();
+                File preferencesFile = (File) ((CapturingFunction) this.owner).invoke();
                 String name = preferencesFile.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 String extension = a6.g_2.r(name, '.', "");

@@ -3,8 +3,8 @@ package app.device;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
-import S5.Function0;
-import T5.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 1 yields the IMSI, 2 the default subscription id; null without READ_PHONE_STATE or on any
@@ -20,8 +20,8 @@ public final class SimCardSupplier extends Lambda implements Function0 {
         this.kind = kind;
     }
 
-    @Override // S5.Function0
-    public Object a() {
+    @Override // Function0
+    public Object invoke() {
         if (owner.context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
             return null;
         }

@@ -7,5 +7,5 @@ class UserConfiguration {
     @Volatile
     var personalDataAllowed = true
 
-    fun a(supplier: S5.Function0): Any? = if (personalDataAllowed) supplier.a() else null
+    fun a(supplier: () -> Any?): Any? = if (personalDataAllowed) supplier() else null
 }

@@ -36,7 +36,7 @@ public class ServiceFactorySettersTest {
     private final List<Object> seen = new ArrayList<>();
 
     private static Object run(int kind, Object owner) {
-        Object result = new ServiceFactory(kind, owner).a();
+        Object result = new ServiceFactory(kind, owner).invoke();
         shadowOf(Looper.getMainLooper()).idle();
         return result;
     }
@@ -48,7 +48,7 @@ public class ServiceFactorySettersTest {
     @Test
     public void genderIsStoredAndSignalledOnlyOnChange() throws Exception {
         var holder = UserAttributesHolder_Provider.INSTANCE.get_2();
-        holder.e.b((S5.Function1) changed -> seen.add(changed));
+        holder.e.b((kotlin.jvm.functions.Function1) changed -> seen.add(changed));
         run(7, o5.c_2.MALE);
         run(7, o5.c_2.MALE);
         assertEquals(o5.c_2.MALE, ((User) holder.d.a()).p);
@@ -72,8 +72,8 @@ public class ServiceFactorySettersTest {
         state.number = 3;
         run(8, (ir.dorravo.analytics.g_2) seen::add);
         run(9, (ir.dorravo.analytics.h_2) seen::add);
-        ((S5.Function1) state.d.get(0)).invoke("sess-2");
-        ((S5.Function1) state.e.get(0)).invoke(4);
+        ((kotlin.jvm.functions.Function1) state.d.get(0)).invoke("sess-2");
+        ((kotlin.jvm.functions.Function1) state.e.get(0)).invoke(4);
         assertEquals(List.of("sess-1", 3, "sess-2", 4), seen);
     }
 

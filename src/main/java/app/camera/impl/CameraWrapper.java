@@ -506,7 +506,7 @@ public class CameraWrapper
     }
 
     public void flushAttribution() {
-        ((s_2) secondary).a();
+        ((s_2) secondary).invoke();
     }
 
     public void release() {

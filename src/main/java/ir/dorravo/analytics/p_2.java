@@ -1,8 +1,8 @@
 package ir.dorravo.analytics;
 
 import kotlin.Unit;
-import S5.Function0;
-import T5.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands one session number to the listener.
@@ -18,7 +18,7 @@ public final class p_2 extends Lambda implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         listener.a(sessionNumber);
         return Unit.INSTANCE;
     }

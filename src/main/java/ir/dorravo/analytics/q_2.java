@@ -1,8 +1,8 @@
 package ir.dorravo.analytics;
 
 import kotlin.Unit;
-import S5.Function1;
-import T5.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards each session number to the listener.

@@ -26,7 +26,7 @@ class AttributionInitializer : ComponentInitializer() {
 
     override fun postInitialize(context: Context) {
         val launcher = DeeplinkLauncher_Provider.launcher
-        ReferrerStateController_Provider.get().lifecycle.whenSettled { ServiceFactory(12, launcher).a() }
+        ReferrerStateController_Provider.get().lifecycle.whenSettled { ServiceFactory(12, launcher).invoke() }
     }
 
     companion object {

@@ -2,8 +2,8 @@ package ir.dorravo.attribution;
 
 import ir.dorravo.internal.task.MetrixTask;
 
-import S5.Function0;
-import T5.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The error path of a running task: logs the error, then runs the task's failure callback.
@@ -19,8 +19,8 @@ public final class s_2 extends Lambda implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         logging.Logger.shared.warn("Task", "Task " + task.m0 + " failed");
-        return onFailure.a();
+        return onFailure.invoke();
     }
 }

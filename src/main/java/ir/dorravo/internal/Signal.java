@@ -7,14 +7,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Hands every emitted value to the listeners subscribed so far.
  */
 public final class Signal {
-    private final List<S5.Function1> listeners = new CopyOnWriteArrayList<>();
+    private final List<kotlin.jvm.functions.Function1> listeners = new CopyOnWriteArrayList<>();
 
     public void b(Object listener) {
-        listeners.add((S5.Function1) listener);
+        listeners.add((kotlin.jvm.functions.Function1) listener);
     }
 
     public void c(Object value) {
-        for (S5.Function1 listener : listeners) {
+        for (kotlin.jvm.functions.Function1 listener : listeners) {
             listener.invoke(value);
         }
     }

@@ -20,7 +20,7 @@ public final class BroadcastCommunicator implements BazaarCommunicator {
         this.b = callback;
         context.sendBroadcast(new Intent("com.farsitel.bazaar.referrer.request").setPackage("com.farsitel.bazaar")
                 .putExtra("packageName", context.getPackageName()));
-        new Handler(Looper.getMainLooper()).postDelayed(() -> new ServiceFactory(15, this).a(), 10_000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> new ServiceFactory(15, this).invoke(), 10_000);
     }
 
     @Override

@@ -183,17 +183,17 @@ public class SdkStartTest {
     public void deviceIdentifiersNeedTheirPermissions() throws Exception {
         DeviceIdentifiers ids = new DeviceIdentifiers(ComponentRegistry.context(), new CommonDeviceInfoHelper());
         shadowOf(app.getSystemService(TelephonyManager.class)).setImei("356938035643809");
-        assertTrue(new DeviceServiceProvider(ids, 0).a() instanceof TelephonyManager);
-        assertTrue(new DeviceServiceProvider(ids, 1).a() instanceof WifiManager);
-        assertNull(new DeviceServiceProvider(ids, 2).a());
+        assertTrue(new DeviceServiceProvider(ids, 0).invoke() instanceof TelephonyManager);
+        assertTrue(new DeviceServiceProvider(ids, 1).invoke() instanceof WifiManager);
+        assertNull(new DeviceServiceProvider(ids, 2).invoke());
         assertNull(ids.readWifiMacAddress());
         shadowOf(app).grantPermissions(P + "READ_PHONE_STATE", P + "ACCESS_WIFI_STATE");
-        assertEquals("356938035643809", new DeviceServiceProvider(ids, 2).a());
+        assertEquals("356938035643809", new DeviceServiceProvider(ids, 2).invoke());
         // The MAC address is the machine's own wlan0 address, if it has one.
         NetworkInterface wlan = NetworkInterface.getByName("wlan0");
         byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
         StringJoiner expected = new StringJoiner(":");
         if (mac != null) for (byte b : mac) expected.add(String.format("%02X", b));
-        assertEquals(mac == null || mac.length == 0 ? null : expected.toString(), new DeviceServiceProvider(ids, 3).a());
+        assertEquals(mac == null || mac.length == 0 ? null : expected.toString(), new DeviceServiceProvider(ids, 3).invoke());
     }
 }

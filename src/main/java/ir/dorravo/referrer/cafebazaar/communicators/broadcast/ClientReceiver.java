@@ -18,6 +18,6 @@ public final class ClientReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        new ServiceFactory(17, intent).a();
+        new ServiceFactory(17, intent).invoke();
     }
 }
