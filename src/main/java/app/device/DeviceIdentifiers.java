@@ -5,6 +5,8 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import C5.CommonDeviceInfoHelper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.net.NetworkInterface;
@@ -19,7 +21,7 @@ import java.util.Iterator;
 public final class DeviceIdentifiers {
     public final CommonDeviceInfoHelper commonDeviceInfoHelper;
     public final Context context;
-    public final G5.j_2 telephonyManagerLazy;
+    public final Lazy telephonyManagerLazy;
 
     public DeviceIdentifiers(Context context, CommonDeviceInfoHelper commonDeviceInfoHelper) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -27,9 +29,9 @@ public final class DeviceIdentifiers {
         this.context = context;
         this.commonDeviceInfoHelper = commonDeviceInfoHelper;
         // The telephony manager is looked up only on first use by readImei.
-        this.telephonyManagerLazy = new G5.j_2(new DeviceServiceProvider(this, 0));
+        this.telephonyManagerLazy = LazyKt.lazy(new DeviceServiceProvider(this, 0));
         // The Wi-Fi manager holder is created but not kept.
-        new G5.j_2(new DeviceServiceProvider(this, 1));
+        LazyKt.lazy(new DeviceServiceProvider(this, 1));
     }
 
     /**
@@ -45,13 +47,13 @@ public final class DeviceIdentifiers {
         try {
             // API 26 and later read the IMEI, while older releases fall back to getDeviceId.
             if (Build.VERSION.SDK_INT >= 26) {
-                TelephonyManager telephonyManager = (TelephonyManager) this.telephonyManagerLazy.a();
+                TelephonyManager telephonyManager = (TelephonyManager) this.telephonyManagerLazy.getValue();
                 if (telephonyManager != null) {
                     return telephonyManager.getImei();
                 }
                 return null;
             }
-            TelephonyManager legacyTelephonyManager = (TelephonyManager) this.telephonyManagerLazy.a();
+            TelephonyManager legacyTelephonyManager = (TelephonyManager) this.telephonyManagerLazy.getValue();
             if (legacyTelephonyManager != null) {
                 return legacyTelephonyManager.getDeviceId();
             }

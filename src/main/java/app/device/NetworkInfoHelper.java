@@ -1,5 +1,8 @@
 package app.device;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import android.content.Context;
 import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
@@ -15,15 +18,15 @@ public final class NetworkInfoHelper {
     private static final String GENERATIONS = "?22323323332343323445";
 
     public final Context context;
-    public final G5.j_2 connectivityManagerLazy;
-    public final G5.j_2 telephonyManagerLazy;
-    public final G5.j_2 wifiManagerLazy;
+    public final Lazy connectivityManagerLazy;
+    public final Lazy telephonyManagerLazy;
+    public final Lazy wifiManagerLazy;
 
     public NetworkInfoHelper(Context context) {
         this.context = context;
-        this.connectivityManagerLazy = new G5.j_2(new NetworkServiceProvider(this, 0));
-        this.telephonyManagerLazy = new G5.j_2(new NetworkServiceProvider(this, 1));
-        this.wifiManagerLazy = new G5.j_2(new NetworkServiceProvider(this, 2));
+        this.connectivityManagerLazy = LazyKt.lazy(new NetworkServiceProvider(this, 0));
+        this.telephonyManagerLazy = LazyKt.lazy(new NetworkServiceProvider(this, 1));
+        this.wifiManagerLazy = LazyKt.lazy(new NetworkServiceProvider(this, 2));
     }
 
     /**
@@ -31,7 +34,7 @@ public final class NetworkInfoHelper {
      * from a GSM cell location when one can be read.
      */
     public ConnectionTypeBase collectNetworkInfo() {
-        TelephonyManager telephonyManager = (TelephonyManager) telephonyManagerLazy.a();
+        TelephonyManager telephonyManager = (TelephonyManager) telephonyManagerLazy.getValue();
         int type = telephonyManager == null ? 0 : telephonyManager.getDataNetworkType();
         if (type < 0 || type >= TYPE_NAMES.length) {
             type = 0;

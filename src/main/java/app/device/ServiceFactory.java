@@ -44,6 +44,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import retrofit2.Call;
@@ -120,11 +121,11 @@ public final class ServiceFactory extends Lambda implements Function0 {
                     if (userAttributesHolder != null) {
                         o5.c_2 gender = (o5.c_2) this.owner;
                         Intrinsics.checkNotNullParameter(gender, "gender");
-                        G5.j_2 userLazy = userAttributesHolder.d;
+                        Lazy userLazy = userAttributesHolder.d;
                         // The change flag is raised only when the gender differs, so setting the
                         // same value again emits nothing.
-                        if (((User) userLazy.a()).p != gender) {
-                            ((User) userLazy.a()).p = gender;
+                        if (((User) userLazy.getValue()).p != gender) {
+                            ((User) userLazy.getValue()).p = gender;
                             userAttributesHolder.e.c(Boolean.TRUE);
                         }
                     }

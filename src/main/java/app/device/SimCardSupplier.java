@@ -26,7 +26,7 @@ public final class SimCardSupplier extends Lambda implements Function0 {
             return null;
         }
         try {
-            TelephonyManager telephonyManager = owner.telephonyManager.a();
+            TelephonyManager telephonyManager = owner.telephonyManager.getValue();
             if (telephonyManager == null) {
                 return null;
             }

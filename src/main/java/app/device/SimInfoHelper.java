@@ -1,5 +1,8 @@
 package app.device;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
@@ -8,13 +11,13 @@ import android.telephony.TelephonyManager;
  */
 public final class SimInfoHelper {
     public final Context context;
-    public final G5.j_2<TelephonyManager> telephonyManager;
+    public final Lazy<TelephonyManager> telephonyManager;
 
     public SimInfoHelper(Context context) {
         this.context = context;
-        this.telephonyManager = new G5.j_2<>(() -> {
+        this.telephonyManager = LazyKt.lazy(() -> {
             Object service = context.getApplicationContext().getSystemService("phone");
-            return service instanceof TelephonyManager ? service : null;
+            return service instanceof TelephonyManager ? (TelephonyManager) service : null;
         });
     }
 }

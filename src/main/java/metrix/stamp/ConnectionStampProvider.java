@@ -6,10 +6,9 @@ import app.device.MobileConnection;
 import app.device.NetworkInfoHelper;
 import app.device.WifiConnection;
 
-import G5.j_2;
-
 import H5.v_2;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -65,12 +64,12 @@ public final class ConnectionStampProvider extends DataProvider {
                 // A result of 0 is PERMISSION_GRANTED.
                 if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
                     int i = Build.VERSION.SDK_INT;
-                    j_2 lazy = networkInfoHelper.connectivityManagerLazy;
-                    ConnectivityManager connectivityManager = (ConnectivityManager) lazy.a();
+                    Lazy lazy = networkInfoHelper.connectivityManagerLazy;
+                    ConnectivityManager connectivityManager = (ConnectivityManager) lazy.getValue();
                     // With no ConnectivityManager, or no capabilities for the active network, the
                     // type is NOT_CONNECTED.
                     if (connectivityManager != null) {
-                        ConnectivityManager connectivityManager2 = (ConnectivityManager) lazy.a();
+                        ConnectivityManager connectivityManager2 = (ConnectivityManager) lazy.getValue();
                         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager2 != null ? connectivityManager2.getActiveNetwork() : null);
                         if (networkCapabilities != null) {
                             // Transports are tested in order wifi (1), cellular (0), VPN (4),
@@ -97,7 +96,7 @@ public final class ConnectionStampProvider extends DataProvider {
                                     // ACCESS_WIFI_STATE. Without it the wifi connection is still
                                     // reported, but with a null BSSID.
                                     if (context.checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == 0) {
-                                        WifiManager wifiManager = (WifiManager) networkInfoHelper.wifiManagerLazy.a();
+                                        WifiManager wifiManager = (WifiManager) networkInfoHelper.wifiManagerLazy.getValue();
                                         str = null;
                                         if (wifiManager != null) {
                                             WifiInfo connectionInfo = wifiManager.getConnectionInfo();

@@ -4,12 +4,11 @@ import app.device.LocationProviderHolder;
 import app.device.LocationAddressInfo;
 import app.device.LocationInfo;
 
-import G5.j_2;
-
 import H5.s_2;
 import H5.t_2;
 import H5.v_2;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -62,14 +61,14 @@ public final class LocationStampProvider extends DataProvider {
             // Either coarse or fine location permission is enough. With neither, no fix is read
             // and no location data is produced.
             if (context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0 || context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
-                j_2 lazy = geoUtils.locationManagerLazy;
-                LocationManager locationManager = (LocationManager) lazy.a();
+                Lazy lazy = geoUtils.locationManagerLazy;
+                LocationManager locationManager = (LocationManager) lazy.getValue();
                 // Only enabled providers are queried, and only for cached last known fixes. No new
                 // location request is made.
                 List<String> providers = locationManager != null ? locationManager.getProviders(true) : null;
                 if (providers != null) {
                     for (String str : providers) {
-                        LocationManager locationManager2 = (LocationManager) lazy.a();
+                        LocationManager locationManager2 = (LocationManager) lazy.getValue();
                         Location lastKnownLocation = locationManager2 != null ? locationManager2.getLastKnownLocation(str) : null;
                         if (lastKnownLocation != null) {
                             // Logs each provider's coordinates at debug level.

@@ -36,7 +36,7 @@ object SimDataProvider : DataProvider() {
             },
             "carrier" to try {
                 // The carrier is also null when the telephony manager yields nothing.
-                simInfoHelper.telephonyManager.get()?.networkOperatorName
+                simInfoHelper.telephonyManager.value?.networkOperatorName
             } catch (e: Throwable) {
                 null
             }

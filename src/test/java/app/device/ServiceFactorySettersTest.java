@@ -51,14 +51,14 @@ public class ServiceFactorySettersTest {
         holder.e.b((kotlin.jvm.functions.Function1) changed -> seen.add(changed));
         run(7, o5.c_2.MALE);
         run(7, o5.c_2.MALE);
-        assertEquals(o5.c_2.MALE, ((User) holder.d.a()).p);
+        assertEquals(o5.c_2.MALE, ((User) holder.d.getValue()).p);
         assertEquals(List.of(true), seen);
 
         var components = ComponentRegistry.class.getDeclaredField("components");
         components.setAccessible(true);
         ((Map<?, ?>) components.get(null)).remove("Analytics");
         run(7, o5.c_2.FEMALE);
-        assertEquals(o5.c_2.MALE, ((User) holder.d.a()).p);
+        assertEquals(o5.c_2.MALE, ((User) holder.d.getValue()).p);
         assertEquals(1, seen.size());
     }
 

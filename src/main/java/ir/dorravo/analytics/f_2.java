@@ -1,5 +1,8 @@
 package ir.dorravo.analytics;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import app.device.ServiceFactory;
 import ir.dorravo.analytics.messaging.User;
 import ir.dorravo.internal.Signal;
@@ -9,7 +12,7 @@ import ir.dorravo.internal.Signal;
  */
 public final class f_2 {
     public final UserStore c = new UserStore();
-    public final G5.j_2 d = new G5.j_2(new ServiceFactory(6, this));
+    public final Lazy d = LazyKt.lazy(new ServiceFactory(6, this));
     public final Signal e = new Signal();
 
     public static final class UserStore {

@@ -87,7 +87,7 @@ open class ReferrerCapturer(
 class StoreCapturer<C>(
     sourceType: SourceType, context: Context, store: ReferrerStore, lifecycle: ReferrerLifecycle, newClient: (Context) -> C
 ) : ReferrerCapturer(sourceType, context, store, lifecycle) {
-    val clientProvider = G5.j_2<C> { newClient(context) }
+    val clientProvider = lazy { newClient(context) }
 }
 
 /** The primary source: the Play Store's install-referrer service. */

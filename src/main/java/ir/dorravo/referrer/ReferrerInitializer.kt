@@ -109,7 +109,7 @@ class ReferrerInitializer : ComponentInitializer() {
             cafeBazaar.referrerLifecycle.onReferrerCaptured(cafeBazaarSource)
         } else {
             Logger.shared.debug("Referrer", "Performing ${SourceType.CAFEBAZAAR} referrer data request")
-            val client = cafeBazaar.clientProvider.get()
+            val client = cafeBazaar.clientProvider.value
             val callback = BazaarRequestCallback(3, cafeBazaar)
             val bazaarContext = client.context
             val packageInfo: PackageInfo? = try {
@@ -177,7 +177,7 @@ class ReferrerInitializer : ComponentInitializer() {
             myket.referrerLifecycle.onReferrerCaptured(myketSource)
         } else {
             Logger.shared.debug("Referrer", "Performing ${SourceType.MYKET} referrer data request")
-            val client = myket.clientProvider.get()
+            val client = myket.clientProvider.value
             val callback = MyketRequestCallback(3, myket)
             client.listener = callback
             val intent = Intent("ir.mservices.market.InstallReferrerService.BIND")
