@@ -1,28 +1,27 @@
 // Stand-in for the SDK's global logger; it writes entries to android.util.Log.
 package logging
 
-import G5.g_2
 import android.util.Log
 import log.Level
 import log.LogEntry
 import logger.LogLogger
 
 class Logger : LogLogger {
-    fun debug(tag: String, message: String, vararg data: g_2) = log(Level.DEBUG, tag, message, null, data)
+    fun debug(tag: String, message: String, vararg data: Pair<String, Any?>) = log(Level.DEBUG, tag, message, null, data)
 
     // o (info) and f() are the names the s5.h_2.f callers use.
-    fun o(tag: String, message: String, vararg data: g_2) = log(Level.INFO, tag, message, null, data)
+    fun o(tag: String, message: String, vararg data: Pair<String, Any?>) = log(Level.INFO, tag, message, null, data)
 
-    fun warn(tag: String, message: String, vararg data: g_2) = log(Level.WARN, tag, message, null, data)
+    fun warn(tag: String, message: String, vararg data: Pair<String, Any?>) = log(Level.WARN, tag, message, null, data)
 
     fun error(tag: String, message: String, throwable: Throwable?) = log(Level.ERROR, tag, message, throwable, emptyArray())
 
     /** A new error entry; the caller sets its throwable and tags, then dispatches it with a(). */
     fun f() = s5.f_2(this)
 
-    private fun log(level: Level, tag: String, message: String, throwable: Throwable?, data: Array<out g_2>) {
+    private fun log(level: Level, tag: String, message: String, throwable: Throwable?, data: Array<out Pair<String, Any?>>) {
         val entry = LogEntry(this, message, mutableSetOf(tag), level, throwable)
-        for (pair in data) entry.putData(pair.second, pair.first as String)
+        for (pair in data) entry.putData(pair.second, pair.first)
         entry.dispatch()
     }
 

@@ -2,6 +2,7 @@ package task;
 
 import D2.p_2;
 
+import kotlin.Pair;
 import kotlin.Unit;
 
 import M1.g_2;
@@ -45,7 +46,7 @@ public final class TaskRunnable extends Lambda implements Function0 {
 				// null.
 				Object uniqueName = metrixTask.Y.b.a.get("%task_name");
 				// Attempt is logged one above Y.c, so c = 0 shows as Attempt 1.
-				s5.h_2.f.o("Task", p_2.H(new StringBuilder("Task "), metrixTask.m0, " started"), new G5.g_2("Work Id", metrixTask.Y.a.toString()), new G5.g_2("Unique Name", uniqueName instanceof String ? (String) uniqueName : null), new G5.g_2("Attempt", Integer.valueOf(metrixTask.Y.c + 1)));
+				s5.h_2.f.o("Task", p_2.H(new StringBuilder("Task "), metrixTask.m0, " started"), new Pair("Work Id", metrixTask.Y.a.toString()), new Pair("Unique Name", uniqueName instanceof String ? (String) uniqueName : null), new Pair("Attempt", Integer.valueOf(metrixTask.Y.c + 1)));
 				MetrixTask sameTask = this.task;
 				m0.h_2 sameCompleter = this.completer;
 				int successKind = 1;

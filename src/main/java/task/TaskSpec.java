@@ -2,7 +2,7 @@ package task;
 
 import C5.m_2;
 
-import T5.d_2;
+import kotlin.reflect.KClass;
 
 /**
  * Subclasses must supply type, input, output and name; the other getters have defaults.
@@ -20,7 +20,7 @@ public abstract class TaskSpec {
 		return -1;
 	}
 
-	public abstract d_2 getType();
+	public abstract KClass getType();
 
 	public abstract m_2 getInput();
 

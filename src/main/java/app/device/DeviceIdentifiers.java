@@ -6,8 +6,10 @@ import android.telephony.TelephonyManager;
 
 import C5.CommonDeviceInfoHelper;
 import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -85,7 +87,7 @@ public final class DeviceIdentifiers {
                     break;
                 }
                 candidate = it.next();
-                if (a6.o_2.d(((NetworkInterface) candidate).getName(), "wlan0")) {
+                if (StringsKt.equals(((NetworkInterface) candidate).getName(), "wlan0", false)) {
                     break;
                 }
             }
@@ -95,14 +97,14 @@ public final class DeviceIdentifiers {
                 if (hardwareAddress != null) {
                     // Each byte becomes "XX:", so a six-byte address joins into 18 characters
                     // ending in a colon.
-                    String joined = H5.j_2.i(hardwareAddress, null, null, null, HexByteFormatter.INSTANCE, 31);
+                    String joined = ArraysKt.joinToString(hardwareAddress, "", "", "", -1, "...", HexByteFormatter.INSTANCE);
                     if (joined != null) {
                         // An empty address joins to empty text, which is treated as no address.
                         if (!(joined.length() > 0)) {
                             joined = null;
                         }
                         if (joined != null) {
-                            return a6.g_2.h(joined);
+                            return StringsKt.dropLast(joined, 1);
                         }
                     }
                 }

@@ -46,6 +46,8 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Lambda;
 import retrofit2.Call;
 
@@ -99,7 +101,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 File preferencesFile = (File) ((CapturingFunction) this.owner).invoke();
                 String name = preferencesFile.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                String extension = a6.g_2.r(name, '.', "");
+                String extension = StringsKt.substringAfterLast(name, '.', "");
                 // Only the preferences_pb extension passes. Any other name fails before a path is
                 // returned.
                 if (!extension.equals("preferences_pb")) {
@@ -219,7 +221,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                     String referrer = ((ReferrerData) iterator.next()).e;
                     if (referrer != null) {
                         String decoded = Uri.decode(referrer);
-                        if (decoded != null && a6.g_2.g(decoded, "is_deeplink=true")) {
+                        if (decoded != null && StringsKt.contains(decoded, "is_deeplink=true", false)) {
                             String encodedDeeplink = b0_2.a(decoded, "metrix_deeplink");
                             Uri uri;
                             if (encodedDeeplink != null) {
@@ -227,7 +229,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                                 // of '+' and '/'.
                                 byte[] decode = Base64.decode(encodedDeeplink, 8);
                                 Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
-                                Charset charset = a6.a_2.a;
+                                Charset charset = Charsets.UTF_8;
                                 uri = Uri.parse(new String(decode, charset));
                             } else {
                                 uri = null;

@@ -3,6 +3,7 @@ package app.platform;
 import results.ChannelResult;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import channels.CallHandler;
 import channels.CallResult;
@@ -41,9 +42,9 @@ public final class MainActivityMethodHandler implements CallHandler {
                     break;
                 } else {
                     String phoneNumber = (String) call.argument("phoneNumber");
-                    // A missing argument and any value a6.g_2.l accepts both end as
+                    // A missing argument and any blank value both end as
                     // invalid_phone_number before an intent is built.
-                    if (phoneNumber == null || a6.g_2.l(phoneNumber)) {
+                    if (phoneNumber == null || StringsKt.isBlank(phoneNumber)) {
                         ((ChannelResult) result).error(
                                 "invalid_phone_number",
                                 "Phone number is empty.",

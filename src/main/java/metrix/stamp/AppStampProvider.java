@@ -1,7 +1,8 @@
 package metrix.stamp;
 
-import H5.v_2;
+import kotlin.collections.MapsKt;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.pm.PackageManager;
@@ -57,29 +58,29 @@ public final class AppStampProvider extends DataProvider {
                 info = applicationInfoHelper.getAppInfo(PackageInfoReader.getPackageInfo(packageManager, packageName, 0));
             } catch (PackageManager.NameNotFoundException unused) {
             }
-            G5.g_2[] pairs = new G5.g_2[8];
-            pairs[0] = new G5.g_2("versionCode", ApplicationInfoHelper.getVersionCode(applicationInfoHelper));
+            Pair[] pairs = new Pair[8];
+            pairs[0] = new Pair("versionCode", ApplicationInfoHelper.getVersionCode(applicationInfoHelper));
             String str = null;
-            pairs[1] = new G5.g_2("versionName", info != null ? (String) info.versionName : null);
+            pairs[1] = new Pair("versionName", info != null ? (String) info.versionName : null);
             if (info != null) {
                 str = (String) info.packageName;
             }
-            pairs[2] = new G5.g_2("packageName", str);
+            pairs[2] = new Pair("packageName", str);
             // The SDK version is fixed in code, not read from the package.
-            pairs[3] = new G5.g_2("sdkVersion", "2.8.1");
-            pairs[4] = new G5.g_2("fit", info != null ? (Long) info.firstInstallTime : null);
+            pairs[3] = new Pair("sdkVersion", "2.8.1");
+            pairs[4] = new Pair("fit", info != null ? (Long) info.firstInstallTime : null);
             if (info != null) {
                 num = (Long) info.lastUpdateTime;
             }
-            pairs[5] = new G5.g_2("lut", num);
+            pairs[5] = new Pair("lut", num);
             // If no engine is registered, the flavor of EngineType.ANDROID is reported.
             EngineType engine = EngineRegistry_Provider.INSTANCE.get().engine;
             if (engine == null) {
                 engine = EngineType.ANDROID;
             }
-            pairs[6] = new G5.g_2("engineName", engine.getFlavor());
-            pairs[7] = new G5.g_2("installer", info != null ? (String) info.installer : null);
-            return v_2.c(pairs);
+            pairs[6] = new Pair("engineName", engine.getFlavor());
+            pairs[7] = new Pair("installer", info != null ? (String) info.installer : null);
+            return MapsKt.mapOf(pairs);
         } catch (Throwable th) {
             throw th;
         }

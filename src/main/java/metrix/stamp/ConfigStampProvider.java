@@ -1,8 +1,8 @@
 package metrix.stamp;
 
-import G5.g_2;
+import kotlin.Pair;
 
-import H5.v_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -20,6 +20,6 @@ public final class ConfigStampProvider extends SimpleDataProvider {
     public final Map collect() {
         // Reads the wall-clock time in milliseconds on every call, so each stamp gets a fresh
         // value.
-        return v_2.b(new g_2("timestamp", Long.valueOf(System.currentTimeMillis())));
+        return MapsKt.mapOf(new Pair("timestamp", Long.valueOf(System.currentTimeMillis())));
     }
 }

@@ -6,8 +6,9 @@ import app.device.MobileConnection;
 import app.device.NetworkInfoHelper;
 import app.device.WifiConnection;
 
-import H5.v_2;
+import kotlin.collections.MapsKt;
 
+import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,9 +130,9 @@ public final class ConnectionStampProvider extends DataProvider {
             String str2 = (String) connectionType.typeName;
             // LinkedHashMap keeps connectionType as the first key, ahead of the type-specific keys
             // below.
-            LinkedHashMap linkedHashMap = new LinkedHashMap(v_2.a(1));
-            G5.g_2[] pairs = {new G5.g_2("connectionType", str2)};
-            v_2.d(linkedHashMap, pairs);
+            LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(1));
+            Pair[] pairs = {new Pair("connectionType", str2)};
+            MapsKt.putAll(linkedHashMap, pairs);
             if (connectionType instanceof MobileConnection) {
                 MobileConnection mobileConnection = (MobileConnection) connectionType;
                 linkedHashMap.put("networkType", mobileConnection.dataNetwork);

@@ -4,10 +4,10 @@ import app.device.LocationProviderHolder;
 import app.device.LocationAddressInfo;
 import app.device.LocationInfo;
 
-import H5.s_2;
-import H5.t_2;
-import H5.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
+import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,7 +72,7 @@ public final class LocationStampProvider extends DataProvider {
                         Location lastKnownLocation = locationManager2 != null ? locationManager2.getLastKnownLocation(str) : null;
                         if (lastKnownLocation != null) {
                             // Logs each provider's coordinates at debug level.
-                            LogHolder.logger.debug("Utils", "retrieved last known location", new G5.g_2("Provider", str), new G5.g_2("location", lastKnownLocation.getLatitude() + ", " + lastKnownLocation.getLongitude()));
+                            LogHolder.logger.debug("Utils", "retrieved last known location", new Pair("Provider", str), new Pair("location", lastKnownLocation.getLatitude() + ", " + lastKnownLocation.getLongitude()));
                             // keep the most recent fix across all enabled providers
                             if (location == null || lastKnownLocation.getTime() > location.getTime()) {
                                 location = lastKnownLocation;
@@ -87,14 +87,14 @@ public final class LocationStampProvider extends DataProvider {
             if (location2 != null) {
                 // The lookup uses the device's default locale and asks for at most one address.
                 Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-                List list = s_2.X;
+                List list = CollectionsKt.emptyList();
                 try {
                     // The geocoder lookup may block while it resolves the address.
                     List<Address> fromLocation = geocoder.getFromLocation(location2.getLatitude(), location2.getLongitude(), 1);
                     Intrinsics.checkNotNull(fromLocation);
                     list = fromLocation;
                 } catch (Exception e) {
-                    LogHolder.logger.warn("Utils", "Error trying to get location addresses", new G5.g_2("message", e.getLocalizedMessage()));
+                    LogHolder.logger.warn("Utils", "Error trying to get location addresses", new Pair("message", e.getLocalizedMessage()));
                 }
                 Double valueOf = Double.valueOf(location2.getLatitude());
                 Double valueOf2 = Double.valueOf(location2.getLongitude());
@@ -122,11 +122,11 @@ public final class LocationStampProvider extends DataProvider {
                 locationInfo = null;
             }
             if (locationInfo != null) {
-                G5.g_2[] pairs = new G5.g_2[3];
+                Pair[] pairs = new Pair[3];
                 // The top-level lat and lon are the device fix. The address block's lat and lon
                 // come from the geocoder result and may differ from them.
-                pairs[0] = new G5.g_2("lat", locationInfo.latitude);
-                pairs[1] = new G5.g_2("lon", locationInfo.longitude);
+                pairs[0] = new Pair("lat", locationInfo.latitude);
+                pairs[1] = new Pair("lon", locationInfo.longitude);
                 LocationAddressInfo locationAddressInfo2 = locationInfo.addressInfo;
                 if (locationAddressInfo2 != null) {
                     String str2 = locationAddressInfo2.featureName;
@@ -140,17 +140,17 @@ public final class LocationStampProvider extends DataProvider {
                     String str10 = locationAddressInfo2.postalCode;
                     String str11 = locationAddressInfo2.countryCode;
                     String str12 = locationAddressInfo2.countryName;
-                    map2 = v_2.c(new G5.g_2("featureName", str2), new G5.g_2("adminArea", str3), new G5.g_2("subAdminArea", str4), new G5.g_2("locality", str5), new G5.g_2("subLocality", str6), new G5.g_2("thoroughfare", str7), new G5.g_2("subThoroughfare", str8), new G5.g_2("premises", str9), new G5.g_2("postalCode", str10), new G5.g_2("countryCode", str11), new G5.g_2("countryName", str12), new G5.g_2("lat", locationAddressInfo2.latitude), new G5.g_2("lon", locationAddressInfo2.longitude));
+                    map2 = MapsKt.mapOf(new Pair("featureName", str2), new Pair("adminArea", str3), new Pair("subAdminArea", str4), new Pair("locality", str5), new Pair("subLocality", str6), new Pair("thoroughfare", str7), new Pair("subThoroughfare", str8), new Pair("premises", str9), new Pair("postalCode", str10), new Pair("countryCode", str11), new Pair("countryName", str12), new Pair("lat", locationAddressInfo2.latitude), new Pair("lon", locationAddressInfo2.longitude));
                 } else {
                     // When no address was resolved, the "address" key is still present, with a
                     // null value.
                     map2 = null;
                 }
-                pairs[2] = new G5.g_2("address", map2);
-                map = v_2.c(pairs);
+                pairs[2] = new Pair("address", map2);
+                map = MapsKt.mapOf(pairs);
             } else {
-                // Without a fix, the result is t_2.X, with no lat, lon or address keys.
-                map = t_2.X;
+                // Without a fix, the result is an empty map, with no lat, lon or address keys.
+                map = MapsKt.emptyMap();
             }
             return map;
         } catch (Throwable th) {

@@ -1,5 +1,7 @@
 package ir.dorravo.internal.task;
 
+import kotlin.Pair;
+
 /**
  * A background task. h starts its work; the work reports through one of the three callbacks.
  */
@@ -13,7 +15,7 @@ public abstract class MetrixTask {
     }
 
     public static void g(MetrixTask task, String outcome) {
-        logging.Logger.shared.o("Task", "Task " + task.m0 + " finished: " + outcome, new G5.g_2("Work Id", task.Y.a.toString()));
+        logging.Logger.shared.o("Task", "Task " + task.m0 + " finished: " + outcome, new Pair("Work Id", task.Y.a.toString()));
     }
 
     public abstract void h(k2.h_2 callbacks);
