@@ -3,7 +3,7 @@ package C5;
 
 import android.net.Uri;
 
-import ir.dorravo.attribution.t_2;
+import ir.dorravo.attribution.DeeplinkLauncher;
 
 public final class BoundCallback {
     public final Object target;
@@ -16,7 +16,7 @@ public final class BoundCallback {
         if (response.trim().isEmpty()) {
             return;
         }
-        t_2 launcher = (t_2) target;
+        DeeplinkLauncher launcher = (DeeplinkLauncher) target;
         launcher.g = Uri.parse(response.trim());
         launcher.i = true;
         launcher.a(launcher.g);

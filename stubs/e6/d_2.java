@@ -2,5 +2,5 @@
 package e6;
 
 public interface d_2 {
-    Object p(flows.Sink collector, J5.d_2 continuation);
+    Object p(flows.Sink collector, continuation.SuspendContinuation continuation);
 }

@@ -11,7 +11,7 @@ import M1.k;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ir.dorravo.attribution.s_2;
+import ir.dorravo.attribution.TaskFailureHandler;
 import ir.dorravo.internal.task.MetrixTask;
 
 public final class TaskRunnable extends Lambda implements Function0 {
@@ -54,7 +54,7 @@ public final class TaskRunnable extends Lambda implements Function0 {
 				TaskRunnable onFailure = new TaskRunnable(sameTask, sameCompleter, 0);
 				// Both callbacks hold the same task and completer, so whichever outcome fires
 				// completes that one completer.
-				metrixTask.h(new k2.h_2(onSuccess, new s_2(sameTask, onFailure, sameCompleter, 4), onFailure));
+				metrixTask.h(new k2.h_2(onSuccess, new TaskFailureHandler(sameTask, onFailure, sameCompleter, 4), onFailure));
 				return result;
 		}
 	}

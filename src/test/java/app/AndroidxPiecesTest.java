@@ -77,7 +77,7 @@ public class AndroidxPiecesTest {
     }
 
     // runBlocking's continuation as the compiled-form type.
-    record Cont(Continuation<Object> c) implements J5.d_2 {
+    record Cont(Continuation<Object> c) implements continuation.SuspendContinuation {
         public CoroutineContext getContext() { return c.getContext(); }
         public void resumeWith(Object result) { c.resumeWith(result); }
     }

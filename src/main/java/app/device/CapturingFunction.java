@@ -28,10 +28,10 @@ public final class CapturingFunction extends Lambda implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 6:
-                ((ir.dorravo.analytics.g_2) a).a((String) b);
+                ((ir.dorravo.analytics.SessionIdListener) a).a((String) b);
                 return Unit.INSTANCE;
             case 7:
-                ((ir.dorravo.attribution.h_2) a).a(((ir.dorravo.attribution.q_2) b).attribution);
+                ((ir.dorravo.attribution.AttributionListener) a).a(((ir.dorravo.attribution.AttributionManager) b).attribution);
                 return Unit.INSTANCE;
             default:
                 return new File(((Context) a).getApplicationContext().getFilesDir(), "datastore/" + b + ".preferences_pb");

@@ -115,11 +115,11 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 5:
                 return S_2.e((c0_2) this.owner);
             case 6:
-                return (User) ((ir.dorravo.analytics.f_2) this.owner).c.r();
+                return (User) ((ir.dorravo.analytics.UserAttributesHolder) this.owner).c.r();
             case 7: {
                 // Does nothing when the check yields null or no holder is available.
                 if (D7.a("Unable to set user gender") != null) {
-                    ir.dorravo.analytics.f_2 userAttributesHolder = UserAttributesHolder_Provider.INSTANCE.get_2();
+                    ir.dorravo.analytics.UserAttributesHolder userAttributesHolder = UserAttributesHolder_Provider.INSTANCE.get_2();
                     if (userAttributesHolder != null) {
                         o5.c_2 gender = (o5.c_2) this.owner;
                         Intrinsics.checkNotNullParameter(gender, "gender");
@@ -136,11 +136,11 @@ public final class ServiceFactory extends Lambda implements Function0 {
             }
             case 8: {
                 if (D7.a("Unable to set session id listener") != null) {
-                    ir.dorravo.session.a_2 session = Session_Provider.INSTANCE.get_2();
+                    ir.dorravo.session.Session session = Session_Provider.INSTANCE.get_2();
                     if (session != null) {
-                        ir.dorravo.analytics.g_2 listener = (ir.dorravo.analytics.g_2) this.owner;
-                        ir.dorravo.analytics.o_2 sessionIdListener = new ir.dorravo.analytics.o_2(listener);
-                        ir.dorravo.session.g_2 sessionState = session.b;
+                        ir.dorravo.analytics.SessionIdListener listener = (ir.dorravo.analytics.SessionIdListener) this.owner;
+                        ir.dorravo.analytics.SessionIdForwarder sessionIdListener = new ir.dorravo.analytics.SessionIdForwarder(listener);
+                        ir.dorravo.session.SessionState sessionState = session.b;
                         // The listener is registered first. When sessionState.a is false, the
                         // current id is also delivered at once through J7.d.
                         sessionState.d.add(sessionIdListener);
@@ -155,18 +155,18 @@ public final class ServiceFactory extends Lambda implements Function0 {
             }
             case 9: {
                 if (D7.a("Unable to set session number listener") != null) {
-                    ir.dorravo.session.a_2 session = Session_Provider.INSTANCE.get_2();
+                    ir.dorravo.session.Session session = Session_Provider.INSTANCE.get_2();
                     if (session != null) {
-                        ir.dorravo.analytics.h_2 listener = (ir.dorravo.analytics.h_2) this.owner;
-                        ir.dorravo.analytics.q_2 sessionNumberListener = new ir.dorravo.analytics.q_2(listener);
-                        ir.dorravo.session.g_2 sessionState = session.b;
+                        ir.dorravo.analytics.SessionNumberListener listener = (ir.dorravo.analytics.SessionNumberListener) this.owner;
+                        ir.dorravo.analytics.SessionNumberForwarder sessionNumberListener = new ir.dorravo.analytics.SessionNumberForwarder(listener);
+                        ir.dorravo.session.SessionState sessionState = session.b;
                         // Same order as the session id case: register, then deliver the current
                         // number at once when sessionState.a is false.
                         sessionState.e.add(sessionNumberListener);
                         if (!sessionState.a) {
                             int sessionNumber = sessionState.a();
                             Intrinsics.checkNotNullParameter(listener, "$listener");
-                            J7.d(new ir.dorravo.analytics.p_2(listener, sessionNumber));
+                            J7.d(new ir.dorravo.analytics.SessionNumberNotice(listener, sessionNumber));
                         }
                     }
                 }
@@ -174,14 +174,14 @@ public final class ServiceFactory extends Lambda implements Function0 {
             }
             case 10: {
                 if (F7.a("Setting attribution change listener failed") != null) {
-                    ir.dorravo.attribution.q_2 manager = AttributionManager_Provider.INSTANCE.get_2();
+                    ir.dorravo.attribution.AttributionManager manager = AttributionManager_Provider.INSTANCE.get_2();
                     if (manager != null) {
                         // The listener is stored unconditionally. It is called right away only
                         // when the stored property is already true.
-                        manager.h = (ir.dorravo.attribution.h_2) this.owner;
-                        Y5.d_2 property = ir.dorravo.attribution.q_2.j[0];
+                        manager.h = (ir.dorravo.attribution.AttributionListener) this.owner;
+                        Y5.d_2 property = ir.dorravo.attribution.AttributionManager.j[0];
                         if (((Boolean) manager.f.r(property)).booleanValue()) {
-                            ir.dorravo.attribution.h_2 registeredChangeListener = manager.h;
+                            ir.dorravo.attribution.AttributionListener registeredChangeListener = manager.h;
                             if (registeredChangeListener != null) {
                                 J7.d(new CapturingFunction(7, registeredChangeListener, manager));
                             }
@@ -192,12 +192,12 @@ public final class ServiceFactory extends Lambda implements Function0 {
             }
             case 11: {
                 if (F7.a("Setting attribution change listener failed") != null) {
-                    ir.dorravo.attribution.t_2 deeplinkLauncher = DeeplinkLauncher_Provider.INSTANCE.get_2();
+                    ir.dorravo.attribution.DeeplinkLauncher deeplinkLauncher = DeeplinkLauncher_Provider.INSTANCE.get_2();
                     if (deeplinkLauncher != null) {
-                        deeplinkLauncher.h = (ir.dorravo.attribution.i_2) this.owner;
+                        deeplinkLauncher.h = (ir.dorravo.attribution.DeeplinkListener) this.owner;
                         Uri uri = deeplinkLauncher.g;
                         if (uri != null) {
-                            Y5.d_2 property = ir.dorravo.attribution.t_2.k[0];
+                            Y5.d_2 property = ir.dorravo.attribution.DeeplinkLauncher.k[0];
                             // When the property is already true, no launch happens.
                             if (((Boolean) deeplinkLauncher.j.r(property)).booleanValue()) {
                                 return Unit.INSTANCE;
@@ -213,7 +213,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ir.dorravo.attribution.t_2 launcher = (ir.dorravo.attribution.t_2) this.owner;
+                ir.dorravo.attribution.DeeplinkLauncher launcher = (ir.dorravo.attribution.DeeplinkLauncher) this.owner;
                 // Every referrer is scanned, and each one containing is_deeplink=true triggers its
                 // own launch or fetch.
                 Iterator iterator = launcher.c.a().iterator();
@@ -248,14 +248,14 @@ public final class ServiceFactory extends Lambda implements Function0 {
                                 try {
                                     String token = b0_2.a(decoded, "metrix_token");
                                     if (token != null) {
-                                        ir.dorravo.attribution.d_2 api = launcher.a;
+                                        ir.dorravo.attribution.AttributionApiHolder api = launcher.a;
                                         Call call = api.b.a(token);
                                         String[] noTags = new String[0];
                                         BoundCallback callback = new BoundCallback(6, launcher);
                                         Intrinsics.checkNotNullParameter(call, "<this>");
                                         // The request runs asynchronously, and its result goes to
                                         // the callback bound to this launcher.
-                                        call.enqueue(new ir.dorravo.attribution.utils.a_2(noTags, callback));
+                                        call.enqueue(new ir.dorravo.attribution.utils.ResponseBodyCallback(noTags, callback));
                                     }
                                 } catch (Exception e) {
                                     s5.f_2 logEntry = s5.h_2.f.f();
@@ -271,17 +271,17 @@ public final class ServiceFactory extends Lambda implements Function0 {
             }
             case 13: {
                 if (H7.a("Setting userId listener failed") != null) {
-                    ir.dorravo.c_2 provider = UserIdProvider_Provider.INSTANCE.get_2();
+                    ir.dorravo.UserIdProvider provider = UserIdProvider_Provider.INSTANCE.get_2();
                     if (provider != null) {
-                        ir.dorravo.b_2 listener = (ir.dorravo.b_2) this.owner;
-                        ir.dorravo.j_2 userIdChangeListener = new ir.dorravo.j_2(listener, provider, 1);
+                        ir.dorravo.UserIdListener listener = (ir.dorravo.UserIdListener) this.owner;
+                        ir.dorravo.UserIdForwarder userIdChangeListener = new ir.dorravo.UserIdForwarder(listener, provider, 1);
                         provider.f.c.b(userIdChangeListener);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 14:
-                return ((ir.dorravo.internal.j_2) this.owner).a.a(N6.d(Map.class, String.class, Long.class));
+                return ((ir.dorravo.internal.PersistentStore) this.owner).a.a(N6.d(Map.class, String.class, Long.class));
             case 15: {
                 ir.dorravo.referrer.BroadcastCommunicator client = (ir.dorravo.referrer.BroadcastCommunicator) this.owner;
                 // Notifies only when no response has been stored yet.
@@ -291,7 +291,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 16:
-                ((ir.dorravo.referrer.d_2) this.owner).c = null;
+                ((ir.dorravo.referrer.ConnectionSlot) this.owner).c = null;
                 return Unit.INSTANCE;
             case 17: {
                 // Every registered client receives the same response.
@@ -332,7 +332,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return helper;
             }
             case 20:
-                return ((ir.dorravo.internal.i_2) this.owner).b(t5.b_2.class);
+                return ((ir.dorravo.internal.ServerApiFactory) this.owner).b(t5.b_2.class);
             case 21:
                 return ((v5.b_2) this.owner).c();
             default:

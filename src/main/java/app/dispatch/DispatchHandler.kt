@@ -78,8 +78,8 @@ import androidx.work.impl.WorkDatabase_Impl
 
 import com.google.common.util.concurrent.ListenableFuture
 
-import app.util.x1_2
-import app.util.y_2
+import app.util.DispatchDelegate
+import app.util.ClockOwner
 
 
 import java.nio.Buffer
@@ -160,7 +160,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
         }
     }
 
-    constructor(delegate: x1_2) : this(24, null, delegate)
+    constructor(delegate: DispatchDelegate) : this(24, null, delegate)
 
     constructor(database: WorkDatabase_Impl) : this(0, database, EntityWriter(database, 3))
 
@@ -297,7 +297,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
     constructor(matcher: Matcher, input: String) : this(21, matcher, null)
 
     fun currentTimeMicros(): Long {
-        secondary as y_2
+        secondary as ClockOwner
         val micros: Long = TimeUnit.NANOSECONDS.toMicros(System.nanoTime())
         return (primary as g5.c_2).apply_2(micros) as Long
     }
@@ -603,7 +603,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
         (primary as Reply).reply(msg)
     }
 
-    override fun p(collector: flows.Sink?, continuation: J5.d_2?): Any? {
+    override fun p(collector: flows.Sink?, continuation: continuation.SuspendContinuation?): Any? {
         val ref = Ref.ObjectRef<Any?>()
         val receiver = e6.l_2(ref, collector, secondary as L0.q_2?)
         val result: Any? = (primary as DispatchTarget).p(receiver, continuation)
@@ -871,7 +871,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
      * currentTimeMicros.
      */
     fun elapsedRealtimeMicros(): Long {
-        secondary as y_2
+        secondary as ClockOwner
         val micros: Long = TimeUnit.NANOSECONDS.toMicros(SystemClock.elapsedRealtimeNanos())
         return (primary as g5.c_2).apply_2(micros) as Long
     }
@@ -879,7 +879,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
     fun setPropertyValue(property: Y5.d_2, value: Any?) {
         val newValue = value as String?
         val key = primary as String?
-        val client = secondary as ir.dorravo.internal.j_2
+        val client = secondary as ir.dorravo.internal.PersistentStore
         client.b(newValue, key)
     }
 

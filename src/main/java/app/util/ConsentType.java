@@ -1,12 +1,12 @@
 package app.util;
 
 public enum ConsentType {
-    STORAGE(C0_2.AD_STORAGE, C0_2.ANALYTICS_STORAGE),
-    DMA(C0_2.AD_USER_DATA);
+    STORAGE(ConsentKind.AD_STORAGE, ConsentKind.ANALYTICS_STORAGE),
+    DMA(ConsentKind.AD_USER_DATA);
 
-    public final C0_2[] consentTypes;
+    public final ConsentKind[] consentTypes;
 
-    ConsentType(C0_2... consentTypes) {
+    ConsentType(ConsentKind... consentTypes) {
         // The varargs array is kept without copying, so changing it changes the constant.
         this.consentTypes = consentTypes;
     }

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.g2_2;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-public final class OptionalModuleChecker implements u_2, f1.a_2, l2.b_2, s2.a_2, W3.d_2, h3.d_2 {
+public final class OptionalModuleChecker implements FlagSupplier, f1.a_2, l2.b_2, s2.a_2, W3.d_2, h3.d_2 {
     public static OptionalModuleChecker featureCheckInstance;
     public static OptionalModuleChecker installCheckInstance;
     public static final OptionalModuleChecker defaultInstance = new OptionalModuleChecker(0);
@@ -31,7 +31,7 @@ public final class OptionalModuleChecker implements u_2, f1.a_2, l2.b_2, s2.a_2,
     public Object a() {
         switch (type) {
             case 0: {
-                List list = F_2.a;
+                List list = FlagRegistry.a;
                 c2_2 settings = (c2_2) b2.Y.X.X;
                 // Case 0 reads d2_2.a, while OptionalModuleUtils reads d2_2.b from the same
                 // settings.

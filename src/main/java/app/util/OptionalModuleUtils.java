@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * type only chooses the branch in a(); every other method behaves the same for all instances.
  */
-public final class OptionalModuleUtils implements u_2, j.b_2, s2.a_2, W3.d_2, h3.d_2, y.e_2 {
+public final class OptionalModuleUtils implements FlagSupplier, j.b_2, s2.a_2, W3.d_2, h3.d_2, y.e_2 {
     public static final OptionalModuleUtils defaultInstance = new OptionalModuleUtils(0);
     public static final OptionalModuleUtils alternateInstance = new OptionalModuleUtils(1);
     public final int type;
@@ -30,7 +30,7 @@ public final class OptionalModuleUtils implements u_2, j.b_2, s2.a_2, W3.d_2, h3
     public Object a() {
         switch (type) {
             case 0: {
-                List list = F_2.a;
+                List list = FlagRegistry.a;
                 c2_2 settings = (c2_2) b2.Y.X.X;
                 // Case 0 reads d2_2.b; every other type, including 7, reads R1_2.a.
                 return (Boolean) d2_2.b.get();

@@ -21,7 +21,7 @@ import ir.dorravo.attribution.AttributionManager_Provider;
 import ir.dorravo.attribution.DeeplinkLauncher_Provider;
 import ir.dorravo.internal.ComponentRegistry;
 import ir.dorravo.internal.PropertyStore;
-import ir.dorravo.internal.j_2;
+import ir.dorravo.internal.PersistentStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class ServiceFactorySettersTest {
         return result;
     }
 
-    private static j_2 store() {
+    private static PersistentStore store() {
         return ((AnalyticsInitializer) ComponentRegistry.getComponent("Analytics")).store;
     }
 
@@ -65,13 +65,13 @@ public class ServiceFactorySettersTest {
     @Test
     public void sessionListenersGetTheCurrentSessionWhenOneRuns() {
         var state = Session_Provider.INSTANCE.get_2().b;
-        run(8, (ir.dorravo.analytics.g_2) seen::add);
+        run(8, (ir.dorravo.analytics.SessionIdListener) seen::add);
         assertEquals(List.of(), seen);
         state.a = false;
         state.b = "sess-1";
         state.number = 3;
-        run(8, (ir.dorravo.analytics.g_2) seen::add);
-        run(9, (ir.dorravo.analytics.h_2) seen::add);
+        run(8, (ir.dorravo.analytics.SessionIdListener) seen::add);
+        run(9, (ir.dorravo.analytics.SessionNumberListener) seen::add);
         ((kotlin.jvm.functions.Function1) state.d.get(0)).invoke("sess-2");
         ((kotlin.jvm.functions.Function1) state.e.get(0)).invoke(4);
         assertEquals(List.of("sess-1", 3, "sess-2", 4), seen);
@@ -80,12 +80,12 @@ public class ServiceFactorySettersTest {
     @Test
     public void attributionListenerIsCalledOnceAttributionIsCaptured() {
         var manager = AttributionManager_Provider.INSTANCE.get_2();
-        ir.dorravo.attribution.h_2 listener = seen::add;
+        ir.dorravo.attribution.AttributionListener listener = seen::add;
         run(10, listener);
         assertSame(listener, manager.h);
         assertEquals(List.of(), seen);
         manager.attribution = "campaign-a";
-        manager.f.values.put(ir.dorravo.attribution.q_2.j[0].getName(), true);
+        manager.f.values.put(ir.dorravo.attribution.AttributionManager.j[0].getName(), true);
         run(10, listener);
         assertEquals(List.of("campaign-a"), seen);
     }
@@ -96,7 +96,7 @@ public class ServiceFactorySettersTest {
         Uri uri = Uri.parse("myapp://product/42");
         launcher.g = uri;
         launcher.i = true;
-        ir.dorravo.attribution.i_2 listener = deeplink -> seen.add(deeplink);
+        ir.dorravo.attribution.DeeplinkListener listener = deeplink -> seen.add(deeplink);
         run(11, listener);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(List.of(uri, uri), List.of(seen.get(0), started.getData()));
@@ -107,7 +107,7 @@ public class ServiceFactorySettersTest {
 
     @Test
     public void userIdChangesReachTheListener() {
-        run(13, (ir.dorravo.b_2) seen::add);
+        run(13, (ir.dorravo.UserIdListener) seen::add);
         UserIdProvider_Provider.INSTANCE.get_2().f.c.c("u-42");
         assertEquals(List.of("u-42"), seen);
     }

@@ -130,7 +130,7 @@ public class CameraDispatchTest {
         var task = new MetrixTask("attribution", null) {
             public void h(k2.h_2 callbacks) {}
         };
-        CameraWrapper pair = new CameraWrapper(() -> seen.add("released"), new ir.dorravo.attribution.s_2(task, () -> seen.add("flushed"), null, 4), () -> fail());
+        CameraWrapper pair = new CameraWrapper(() -> seen.add("released"), new ir.dorravo.attribution.TaskFailureHandler(task, () -> seen.add("flushed"), null, 4), () -> fail());
         pair.release();
         pair.flushAttribution();
         assertEquals(List.of("released", "flushed"), seen);

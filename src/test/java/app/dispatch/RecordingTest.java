@@ -9,7 +9,7 @@ import android.os.SystemClock;
 import android.util.Range;
 import android.util.Rational;
 import android.view.Surface;
-import app.util.y_2;
+import app.util.ClockOwner;
 import audio.AudioParams;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.SettableFuture;
@@ -219,7 +219,7 @@ public class RecordingTest {
 
     @Test
     public void clocksConvertMicroseconds() {
-        DispatchHandler clock = new DispatchHandler(3, (g5.c_2) v -> (Long) v + 7, new y_2());
+        DispatchHandler clock = new DispatchHandler(3, (g5.c_2) v -> (Long) v + 7, new ClockOwner());
         long before = System.nanoTime() / 1000 + 7;
         long now = clock.currentTimeMicros();
         assertTrue(before <= now && now <= System.nanoTime() / 1000 + 7);

@@ -48,7 +48,7 @@ import inject.InstanceProvider;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ir.dorravo.attribution.s_2;
+import ir.dorravo.attribution.TaskFailureHandler;
 
 import task.SurfaceCloseRunnable;
 
@@ -159,7 +159,7 @@ public class CameraWrapper
         this.primary = attempt;
     }
 
-    public CameraWrapper(final Releasable releasable, final s_2 attribution, final Releasable extra) {
+    public CameraWrapper(final Releasable releasable, final TaskFailureHandler attribution, final Releasable extra) {
         this.primary = releasable;
         this.secondary = attribution;
     }
@@ -506,7 +506,7 @@ public class CameraWrapper
     }
 
     public void flushAttribution() {
-        ((s_2) secondary).invoke();
+        ((TaskFailureHandler) secondary).invoke();
     }
 
     public void release() {

@@ -15,22 +15,23 @@ public final class MediaNotificationStyle extends y_2 {
         // The cast assumes builder.l0 holds a Notification.Builder; anything else throws
         // ClassCastException here.
         Notification.Builder builderObj = (Notification.Builder) builder.l0;
-        // From API 34 the style from a_2.a() first goes through b_2.a before the indices and token
-        // are attached; older releases skip that step.
+        // From API 34 the style from MediaStyleApi21Impl.a() first goes through
+        // MediaStyleApi34Impl.a before the indices and token are attached; older releases skip
+        // that step.
         if (Build.VERSION.SDK_INT >= 34) {
-            a_2.d(
+            MediaStyleApi21Impl.d(
                     builderObj,
-                    a_2.b(
-                            b_2.a(a_2.a(), null, 0, null, false),
+                    MediaStyleApi21Impl.b(
+                            MediaStyleApi34Impl.a(MediaStyleApi21Impl.a(), null, 0, null, false),
                             compactViewIndices,
                             token
                     )
             );
         } else {
-            a_2.d(
+            MediaStyleApi21Impl.d(
                     builderObj,
-                    a_2.b(
-                            a_2.a(),
+                    MediaStyleApi21Impl.b(
+                            MediaStyleApi21Impl.a(),
                             compactViewIndices,
                             token
                     )

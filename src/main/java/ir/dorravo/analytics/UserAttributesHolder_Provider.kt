@@ -3,7 +3,7 @@ package ir.dorravo.analytics
 /** Null until the analytics module is initialised. */
 object UserAttributesHolder_Provider {
     @Volatile
-    var holder: f_2? = null
+    var holder: UserAttributesHolder? = null
 
     fun get_2() = holder
 }

@@ -6,9 +6,9 @@ import app.device.ServiceFactory
 import initializer.ComponentInitializer
 import ir.dorravo.analytics.di.Session_Provider
 import ir.dorravo.internal.ComponentRegistry
-import ir.dorravo.internal.i_2
+import ir.dorravo.internal.ServerApiFactory
 import ir.dorravo.referrer.ReferrerStateController_Provider
-import ir.dorravo.session.a_2
+import ir.dorravo.session.Session
 
 /**
  * The attribution module. Its server's base URL is the application meta-data BASE_URL; without it no
@@ -18,9 +18,9 @@ class AttributionInitializer : ComponentInitializer() {
     override fun preInitialize(context: Context) {
         val url = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData?.getString(BASE_URL)
-        val api = url?.let { i_2(it).b(t5.b_2::class.java) as t5.b_2 }
+        val api = url?.let { ServerApiFactory(it).b(t5.b_2::class.java) as t5.b_2 }
         DeeplinkLauncher_Provider.launcher =
-            t_2(context, d_2(api), ReferrerStateController_Provider.get().store, Session_Provider.get_2() ?: a_2())
+            DeeplinkLauncher(context, AttributionApiHolder(api), ReferrerStateController_Provider.get().store, Session_Provider.get_2() ?: Session())
         ComponentRegistry.registerComponent("Attribution", AttributionInitializer::class.java, this)
     }
 

@@ -1,11 +1,11 @@
 package ir.dorravo.analytics.di
 
-import ir.dorravo.session.a_2
+import ir.dorravo.session.Session
 
 /** Null until the analytics module is initialised. */
 object Session_Provider {
     @Volatile
-    var session: a_2? = null
+    var session: Session? = null
 
     fun get_2() = session
 }

@@ -5,7 +5,7 @@ import ir.dorravo.internal.Signal;
 /**
  * Holds the user id; f.c emits each new id.
  */
-public final class c_2 {
+public final class UserIdProvider {
     public final Store f = new Store();
 
     public static final class Store {

@@ -1,6 +1,6 @@
 package app.util;
 
-public enum C0_2 {
+public enum ConsentKind {
     AD_STORAGE,
     ANALYTICS_STORAGE,
     AD_USER_DATA

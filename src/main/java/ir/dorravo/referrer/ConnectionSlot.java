@@ -3,6 +3,6 @@ package ir.dorravo.referrer;
 /**
  * A connection slot; c is cleared when the connection goes away.
  */
-public final class d_2 {
+public final class ConnectionSlot {
     public Object c;
 }

@@ -3,6 +3,6 @@ package ir.dorravo;
 /**
  * Told the user id whenever it changes.
  */
-public interface b_2 {
+public interface UserIdListener {
     void a(String userId);
 }

@@ -12,11 +12,11 @@ import retrofit2.Response;
 /**
  * Hands a successful response's body text to the callback and logs every failure under the tags.
  */
-public final class a_2 implements Callback<ResponseBody> {
+public final class ResponseBodyCallback implements Callback<ResponseBody> {
     public final String[] tags;
     public final BoundCallback callback;
 
-    public a_2(String[] tags, BoundCallback callback) {
+    public ResponseBodyCallback(String[] tags, BoundCallback callback) {
         this.tags = tags;
         this.callback = callback;
     }

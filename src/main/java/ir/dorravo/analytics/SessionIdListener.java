@@ -3,6 +3,6 @@ package ir.dorravo.analytics;
 /**
  * Told the session id whenever a session starts.
  */
-public interface g_2 {
+public interface SessionIdListener {
     void a(String sessionId);
 }

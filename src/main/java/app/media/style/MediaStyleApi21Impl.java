@@ -3,7 +3,7 @@ package app.media.style;
 import android.app.Notification;
 import android.support.v4.media.session.MediaSessionCompat$Token;
 
-public final class a_2 {
+public final class MediaStyleApi21Impl {
     public static Notification.MediaStyle a() {
         return new Notification.MediaStyle();
     }

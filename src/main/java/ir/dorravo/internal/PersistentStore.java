@@ -9,11 +9,11 @@ import java.lang.reflect.Type;
 /**
  * The SDK's persistent key/value client, with the JSON adapters for its stored values.
  */
-public final class j_2 {
+public final class PersistentStore {
     public final Adapters a;
     public final SharedPreferences preferences;
 
-    public j_2(SharedPreferences preferences, Moshi moshi) {
+    public PersistentStore(SharedPreferences preferences, Moshi moshi) {
         this.preferences = preferences;
         this.a = new Adapters(moshi);
     }

@@ -3,6 +3,6 @@ package ir.dorravo.analytics;
 /**
  * Told the session number whenever a session starts.
  */
-public interface h_2 {
+public interface SessionNumberListener {
     void a(int sessionNumber);
 }

@@ -3,7 +3,7 @@ package app.media.style;
 import android.app.Notification;
 import android.app.PendingIntent;
 
-public final class b_2 {
+public final class MediaStyleApi34Impl {
     public static Notification.MediaStyle a(Notification.MediaStyle style, CharSequence deviceName, int iconResource, PendingIntent chipIntent, boolean showRemotePlayback) {
         if (showRemotePlayback) {
             style.setRemotePlaybackInfo(deviceName, iconResource, chipIntent);

@@ -1,6 +1,6 @@
 package app.util;
 
 /** Supplies a flag value. */
-public interface u_2 {
+public interface FlagSupplier {
     Object a();
 }

@@ -10,7 +10,7 @@ import ir.dorravo.internal.Signal;
 /**
  * Holds the user's attributes. d reads the stored user once; e emits after each change.
  */
-public final class f_2 {
+public final class UserAttributesHolder {
     public final UserStore c = new UserStore();
     public final Lazy d = LazyKt.lazy(new ServiceFactory(6, this));
     public final Signal e = new Signal();

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards each session id to the listener.
  */
-public final class o_2 extends Lambda implements Function1 {
-    public final g_2 listener;
+public final class SessionIdForwarder extends Lambda implements Function1 {
+    public final SessionIdListener listener;
 
-    public o_2(g_2 listener) {
+    public SessionIdForwarder(SessionIdListener listener) {
         super(1);
         this.listener = listener;
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Session state: a is true while no session is running, b the current id, a() the session number
  * (0 before the first session). d and e hold the id and number listeners.
  */
-public final class g_2 {
+public final class SessionState {
     public boolean a = true;
     public String b;
     public int number;

@@ -3,6 +3,6 @@ package ir.dorravo.attribution;
 /**
  * Told the attribution once it is known.
  */
-public interface h_2 {
+public interface AttributionListener {
     void a(Object attribution);
 }

@@ -3,10 +3,10 @@ package ir.dorravo.attribution;
 /**
  * Holds the attribution server's API.
  */
-public final class d_2 {
+public final class AttributionApiHolder {
     public final t5.b_2 b;
 
-    public d_2(t5.b_2 api) {
+    public AttributionApiHolder(t5.b_2 api) {
         this.b = api;
     }
 }

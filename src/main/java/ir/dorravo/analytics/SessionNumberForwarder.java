@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards each session number to the listener.
  */
-public final class q_2 extends Lambda implements Function1 {
-    public final h_2 listener;
+public final class SessionNumberForwarder extends Lambda implements Function1 {
+    public final SessionNumberListener listener;
 
-    public q_2(h_2 listener) {
+    public SessionNumberForwarder(SessionNumberListener listener) {
         super(1);
         this.listener = listener;
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The error path of a running task: logs the error, then runs the task's failure callback.
  */
-public final class s_2 extends Lambda implements Function0 {
+public final class TaskFailureHandler extends Lambda implements Function0 {
     public final MetrixTask task;
     public final Function0 onFailure;
 
-    public s_2(MetrixTask task, Function0 onFailure, m0.h_2 completer, int kind) {
+    public TaskFailureHandler(MetrixTask task, Function0 onFailure, m0.h_2 completer, int kind) {
         super(0);
         this.task = task;
         this.onFailure = onFailure;

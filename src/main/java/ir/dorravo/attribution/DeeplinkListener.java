@@ -5,6 +5,6 @@ import android.net.Uri;
 /**
  * Told each deeplink before it opens; false keeps it from opening.
  */
-public interface i_2 {
+public interface DeeplinkListener {
     boolean a(Uri deeplink);
 }

@@ -5,10 +5,10 @@ import retrofit2.Retrofit;
 /**
  * Creates the server APIs against one base URL.
  */
-public final class i_2 {
+public final class ServerApiFactory {
     public final Retrofit a;
 
-    public i_2(String baseUrl) {
+    public ServerApiFactory(String baseUrl) {
         this.a = new Retrofit.Builder().baseUrl(baseUrl).build();
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards each user id the provider emits to the listener.
  */
-public final class j_2 extends Lambda implements Function1 {
-    public final b_2 listener;
+public final class UserIdForwarder extends Lambda implements Function1 {
+    public final UserIdListener listener;
 
-    public j_2(b_2 listener, c_2 provider, int kind) {
+    public UserIdForwarder(UserIdListener listener, UserIdProvider provider, int kind) {
         super(1);
         this.listener = listener;
     }

@@ -11,18 +11,18 @@ import ir.dorravo.referrer.ReferrerStore;
  * Opens deferred deeplinks. g is the pending deeplink, i is set once it came from a referrer, and
  * j's property k[0] once one has been opened.
  */
-public final class t_2 {
+public final class DeeplinkLauncher {
     public static final Y5.d_2[] k = {new PropertyStore.Property("deeplinkLaunched", Boolean.FALSE)};
     public final Context context;
-    public final d_2 a;
+    public final AttributionApiHolder a;
     public final ReferrerStore c;
-    public final ir.dorravo.session.a_2 f;
+    public final ir.dorravo.session.Session f;
     public final PropertyStore j = new PropertyStore();
-    public i_2 h;
+    public DeeplinkListener h;
     public Uri g;
     public boolean i;
 
-    public t_2(Context context, d_2 api, ReferrerStore referrers, ir.dorravo.session.a_2 session) {
+    public DeeplinkLauncher(Context context, AttributionApiHolder api, ReferrerStore referrers, ir.dorravo.session.Session session) {
         this.context = context;
         this.a = api;
         this.c = referrers;

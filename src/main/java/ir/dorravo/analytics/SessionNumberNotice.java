@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hands one session number to the listener.
  */
-public final class p_2 extends Lambda implements Function0 {
-    public final h_2 listener;
+public final class SessionNumberNotice extends Lambda implements Function0 {
+    public final SessionNumberListener listener;
     public final int sessionNumber;
 
-    public p_2(h_2 listener, int sessionNumber) {
+    public SessionNumberNotice(SessionNumberListener listener, int sessionNumber) {
         super(0);
         this.listener = listener;
         this.sessionNumber = sessionNumber;

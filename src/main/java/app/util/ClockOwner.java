@@ -3,5 +3,5 @@ package app.util;
 /**
  * The owner the DispatchHandler clock methods expect in secondary; they only check its type.
  */
-public class y_2 {
+public class ClockOwner {
 }
