@@ -92,7 +92,7 @@ public class AndroidxPiecesTest {
         var distinct = new DispatchHandler(0, new DispatchTarget(List.of("d", "D", "e"), null),
                 (L0.q_2) v -> ((String) v).toLowerCase());
         assertSame(kotlin.Unit.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> distinct.p(sink, new Cont((Continuation<Object>) c))));
+                (scope, c) -> distinct.p(sink, new Cont(c))));
         flow.FlowSource source = (s, c) -> s.emit(1, c) == null ? null : "done";
         var map = new CameraWrapper(source, (transform.ValueTransform) v -> (Integer) v * 10);
         assertSame(kotlin.Unit.INSTANCE, map.collect((v, k) -> got.add(v), null));

@@ -48,7 +48,7 @@ public final class DeviceIdentifiers {
         }
         try {
             // API 26 and later read the IMEI, while older releases fall back to getDeviceId.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 TelephonyManager telephonyManager = (TelephonyManager) this.telephonyManagerLazy.getValue();
                 if (telephonyManager != null) {
                     return telephonyManager.getImei();

@@ -38,7 +38,6 @@ import ir.dorravo.referrer.cafebazaar.communicators.broadcast.ClientReceiver;
 import java.io.File;
 import java.math.BigInteger;
 import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
@@ -115,7 +114,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 5:
                 return S_2.e((c0_2) this.owner);
             case 6:
-                return (User) ((ir.dorravo.analytics.UserAttributesHolder) this.owner).c.r();
+                return ((ir.dorravo.analytics.UserAttributesHolder) this.owner).c.r();
             case 7: {
                 // Does nothing when the check yields null or no holder is available.
                 if (D7.a("Unable to set user gender") != null) {
@@ -225,9 +224,8 @@ public final class ServiceFactory extends Lambda implements Function0 {
                             String encodedDeeplink = b0_2.a(decoded, "metrix_deeplink");
                             Uri uri;
                             if (encodedDeeplink != null) {
-                                // Flag 8 is Base64.URL_SAFE, so '-' and '_' are accepted in place
-                                // of '+' and '/'.
-                                byte[] decode = Base64.decode(encodedDeeplink, 8);
+                                // URL-safe decoding accepts '-' and '_' in place of '+' and '/'.
+                                byte[] decode = Base64.decode(encodedDeeplink, Base64.URL_SAFE);
                                 Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
                                 Charset charset = Charsets.UTF_8;
                                 uri = Uri.parse(new String(decode, charset));

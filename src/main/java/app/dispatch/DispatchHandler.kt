@@ -66,6 +66,7 @@ import android.os.RemoteException
 import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.Log
 import android.util.Pair
 import android.util.Range
@@ -590,7 +591,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
         }
         secondary as X2.u_2
         val span = w_2(flags)
-        (primary as Q0.y_2).setSpan(span, start, end, 33)
+        (primary as Q0.y_2).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 

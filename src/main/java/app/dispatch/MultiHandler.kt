@@ -272,7 +272,7 @@ class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, Messa
 
     constructor(view: View, manager: InputMethodManager, bridge: Bridge) {
         kind = 28
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             io.flutter.embedding.engine.renderer.d_2.l(view)
         }
         second = view

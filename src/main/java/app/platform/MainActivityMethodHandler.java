@@ -86,7 +86,7 @@ public final class MainActivityMethodHandler implements CallHandler {
                         PackageInfo packageInfo;
                         // From API 33 the flags come from A.b_2.B(); older releases use the int
                         // overload with no flags.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             packageInfo = main
                                     .getPackageManager()
                                     .getPackageInfo(main.getPackageName(), A.b_2.B());
@@ -104,7 +104,7 @@ public final class MainActivityMethodHandler implements CallHandler {
 
                         // getLongVersionCode exists only from API 28. For example, name "1.4.2"
                         // with code 17 gives "1.4.2+17".
-                        String versionCode = Build.VERSION.SDK_INT >= 28
+                        String versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                                 ? String.valueOf(packageInfo.getLongVersionCode())
                                 : String.valueOf(packageInfo.versionCode);
 
@@ -151,7 +151,7 @@ public final class MainActivityMethodHandler implements CallHandler {
                         }
                     } else {
                         boolean resolved = false;
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             // Root insets are null while the view is not attached, which skips to
                             // the settings lookup.
                             WindowInsets insets = main.getWindow().getDecorView().getRootWindowInsets();

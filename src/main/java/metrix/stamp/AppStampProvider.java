@@ -61,16 +61,16 @@ public final class AppStampProvider extends DataProvider {
             Pair[] pairs = new Pair[8];
             pairs[0] = new Pair("versionCode", ApplicationInfoHelper.getVersionCode(applicationInfoHelper));
             String str = null;
-            pairs[1] = new Pair("versionName", info != null ? (String) info.versionName : null);
+            pairs[1] = new Pair("versionName", info != null ? info.versionName : null);
             if (info != null) {
-                str = (String) info.packageName;
+                str = info.packageName;
             }
             pairs[2] = new Pair("packageName", str);
             // The SDK version is fixed in code, not read from the package.
             pairs[3] = new Pair("sdkVersion", "2.8.1");
-            pairs[4] = new Pair("fit", info != null ? (Long) info.firstInstallTime : null);
+            pairs[4] = new Pair("fit", info != null ? info.firstInstallTime : null);
             if (info != null) {
-                num = (Long) info.lastUpdateTime;
+                num = info.lastUpdateTime;
             }
             pairs[5] = new Pair("lut", num);
             // If no engine is registered, the flavor of EngineType.ANDROID is reported.
@@ -79,7 +79,7 @@ public final class AppStampProvider extends DataProvider {
                 engine = EngineType.ANDROID;
             }
             pairs[6] = new Pair("engineName", engine.getFlavor());
-            pairs[7] = new Pair("installer", info != null ? (String) info.installer : null);
+            pairs[7] = new Pair("installer", info != null ? info.installer : null);
             return MapsKt.mapOf(pairs);
         } catch (Throwable th) {
             throw th;

@@ -127,7 +127,7 @@ public final class ConnectionStampProvider extends DataProvider {
             } catch (Exception e) {
                 LogHolder.logger.error("Utils", "Failed to get network type in NetworkInfoHelper", e);
             }
-            String str2 = (String) connectionType.typeName;
+            String str2 = connectionType.typeName;
             // LinkedHashMap keeps connectionType as the first key, ahead of the type-specific keys
             // below.
             LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(1));

@@ -18,7 +18,6 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
-import android.os.Handler;
 import android.util.SparseIntArray;
 
 import androidx.lifecycle.B_2;
@@ -53,7 +52,6 @@ import ir.dorravo.attribution.TaskFailureHandler;
 import task.SurfaceCloseRunnable;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -317,7 +315,7 @@ public class CameraWrapper
             Camera2CameraImpl camera = (Camera2CameraImpl) secondary;
             ManagedSurface closedSurface = ((SurfaceClosedException) error).surface;
 
-            for (SessionConfig config : (Collection<SessionConfig>) camera.configRegistry.activeConfigs()) {
+            for (SessionConfig config : camera.configRegistry.activeConfigs()) {
                 if (config.getSurfaces().contains(closedSurface)) {
                     matchingConfig = config;
                     break;
@@ -386,7 +384,7 @@ public class CameraWrapper
     public Object get() {
         return
                 new CameraCompat(
-                        (Context) ((ContextHolder) primary).context,
+                        ((ContextHolder) primary).context,
                         (CameraDependencies) ((DependenciesProvider) secondary).get()
                 );
     }
@@ -463,7 +461,7 @@ public class CameraWrapper
             }
         }
 
-        ((CameraManager) primary).registerAvailabilityCallback(wrapper, (Handler) reg.handler);
+        ((CameraManager) primary).registerAvailabilityCallback(wrapper, reg.handler);
     }
 
     // ── CameraManager.unregisterAvailabilityCallback ─────────────────────
@@ -499,7 +497,7 @@ public class CameraWrapper
 
         CameraRegistry reg = (CameraRegistry) secondary;
         try {
-            ((CameraManager) primary).openCamera(cameraId, nsc, (Handler) reg.handler);
+            ((CameraManager) primary).openCamera(cameraId, nsc, reg.handler);
         } catch (CameraAccessException e) {
             throw new CameraAccessError(e);
         }

@@ -14,11 +14,11 @@ public final class MediaNotificationStyle extends y_2 {
     public void b(D.a_2 builder) {
         // The cast assumes builder.l0 holds a Notification.Builder; anything else throws
         // ClassCastException here.
-        Notification.Builder builderObj = (Notification.Builder) builder.l0;
+        Notification.Builder builderObj = builder.l0;
         // From API 34 the style from MediaStyleApi21Impl.a() first goes through
         // MediaStyleApi34Impl.a before the indices and token are attached; older releases skip
         // that step.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             MediaStyleApi21Impl.d(
                     builderObj,
                     MediaStyleApi21Impl.b(

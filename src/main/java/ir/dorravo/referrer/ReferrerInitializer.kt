@@ -121,7 +121,7 @@ class ReferrerInitializer : ComponentInitializer() {
             // to the bind or broadcast path. API 28 and up read longVersionCode, older versions
             // read versionCode.
             if (packageInfo != null &&
-                (if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else packageInfo.versionCode.toLong()) < 1700300L
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode.toLong()) < 1700300L
             ) {
                 // Installed store is older than the minimum supported version
                 cafeBazaar.onRequestFailed()
