@@ -2,12 +2,6 @@
 package D2;
 
 public final class p_2 {
-    public static String H(StringBuilder sb, String a, String b) {
-        sb.append(a);
-        sb.append(b);
-        return sb.toString();
-    }
-
     /** The preview stabilization mode of a preview config (0: unspecified). */
     public static int i(K.u0_2 config) { return (Integer) config.g(K.m_2.s, 0); }
 }

@@ -9,8 +9,7 @@ import logger.LogLogger
 class Logger : LogLogger {
     fun debug(tag: String, message: String, vararg data: Pair<String, Any?>) = log(Level.DEBUG, tag, message, null, data)
 
-    // o (info) and f() are the names the s5.h_2.f callers use.
-    fun o(tag: String, message: String, vararg data: Pair<String, Any?>) = log(Level.INFO, tag, message, null, data)
+    fun info(tag: String, message: String, vararg data: Pair<String, Any?>) = log(Level.INFO, tag, message, null, data)
 
     fun warn(tag: String, message: String, vararg data: Pair<String, Any?>) = log(Level.WARN, tag, message, null, data)
 

@@ -1,13 +1,10 @@
 package task;
 
-import D2.p_2;
-
-import kotlin.Pair;
-import kotlin.Unit;
-
 import M1.g_2;
 import M1.k;
 
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -46,15 +43,12 @@ public final class TaskRunnable extends Lambda implements Function0 {
 				// null.
 				Object uniqueName = metrixTask.Y.b.a.get("%task_name");
 				// Attempt is logged one above Y.c, so c = 0 shows as Attempt 1.
-				s5.h_2.f.o("Task", p_2.H(new StringBuilder("Task "), metrixTask.m0, " started"), new Pair("Work Id", metrixTask.Y.a.toString()), new Pair("Unique Name", uniqueName instanceof String ? (String) uniqueName : null), new Pair("Attempt", Integer.valueOf(metrixTask.Y.c + 1)));
-				MetrixTask sameTask = this.task;
-				m0.h_2 sameCompleter = this.completer;
-				int successKind = 1;
-				TaskRunnable onSuccess = new TaskRunnable(sameTask, sameCompleter, successKind);
-				TaskRunnable onFailure = new TaskRunnable(sameTask, sameCompleter, 0);
+				logging.Logger.shared.info("Task", "Task " + metrixTask.m0 + " started", new Pair("Work Id", metrixTask.Y.a.toString()), new Pair("Unique Name", uniqueName instanceof String ? (String) uniqueName : null), new Pair("Attempt", Integer.valueOf(metrixTask.Y.c + 1)));
+				TaskRunnable onSuccess = new TaskRunnable(metrixTask, completer, 1);
+				TaskRunnable onFailure = new TaskRunnable(metrixTask, completer, 0);
 				// Both callbacks hold the same task and completer, so whichever outcome fires
 				// completes that one completer.
-				metrixTask.h(new k2.h_2(onSuccess, new TaskFailureHandler(sameTask, onFailure, sameCompleter, 4), onFailure));
+				metrixTask.h(new k2.h_2(onSuccess, new TaskFailureHandler(metrixTask, onFailure, completer, 4), onFailure));
 				return result;
 		}
 	}

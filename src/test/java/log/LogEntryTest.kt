@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowLog
 class LogEntryTest {
     @Test
     fun putDataAddTagsAndDispatch() {
-        val entry = LogEntry(s5.h_2.f, "captured", level = Level.WARN)
+        val entry = LogEntry(logging.Logger.shared, "captured", level = Level.WARN)
         entry.putData(1, "a")
         entry.addTags("Referrer", "Referrer")
         entry.dispatch()

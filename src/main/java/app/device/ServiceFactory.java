@@ -256,7 +256,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                                         call.enqueue(new ir.dorravo.attribution.utils.ResponseBodyCallback(noTags, callback));
                                     }
                                 } catch (Exception e) {
-                                    s5.f_2 logEntry = s5.h_2.f.f();
+                                    s5.f_2 logEntry = logging.Logger.shared.f();
                                     logEntry.d = e;
                                     logEntry.c(Arrays.copyOf(tags, 1));
                                     logEntry.a();

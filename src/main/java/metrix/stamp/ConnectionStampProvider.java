@@ -29,7 +29,7 @@ import ir.dorravo.utils.NetworkInfoHelper_Provider;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import logging.LogHolder;
+import logging.Logger;
 
 import stampdata.DataProvider;
 
@@ -125,7 +125,7 @@ public final class ConnectionStampProvider extends DataProvider {
                     }
                 }
             } catch (Exception e) {
-                LogHolder.logger.error("Utils", "Failed to get network type in NetworkInfoHelper", e);
+                Logger.shared.error("Utils", "Failed to get network type in NetworkInfoHelper", e);
             }
             String str2 = connectionType.typeName;
             // LinkedHashMap keeps connectionType as the first key, ahead of the type-specific keys

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import logging.LogHolder;
+import logging.Logger;
 
 import stampdata.DataProvider;
 
@@ -72,7 +72,7 @@ public final class LocationStampProvider extends DataProvider {
                         Location lastKnownLocation = locationManager2 != null ? locationManager2.getLastKnownLocation(str) : null;
                         if (lastKnownLocation != null) {
                             // Logs each provider's coordinates at debug level.
-                            LogHolder.logger.debug("Utils", "retrieved last known location", new Pair("Provider", str), new Pair("location", lastKnownLocation.getLatitude() + ", " + lastKnownLocation.getLongitude()));
+                            Logger.shared.debug("Utils", "retrieved last known location", new Pair("Provider", str), new Pair("location", lastKnownLocation.getLatitude() + ", " + lastKnownLocation.getLongitude()));
                             // keep the most recent fix across all enabled providers
                             if (location == null || lastKnownLocation.getTime() > location.getTime()) {
                                 location = lastKnownLocation;
@@ -94,7 +94,7 @@ public final class LocationStampProvider extends DataProvider {
                     Intrinsics.checkNotNull(fromLocation);
                     list = fromLocation;
                 } catch (Exception e) {
-                    LogHolder.logger.warn("Utils", "Error trying to get location addresses", new Pair("message", e.getLocalizedMessage()));
+                    Logger.shared.warn("Utils", "Error trying to get location addresses", new Pair("message", e.getLocalizedMessage()));
                 }
                 Double valueOf = Double.valueOf(location2.getLatitude());
                 Double valueOf2 = Double.valueOf(location2.getLongitude());

@@ -15,7 +15,7 @@ public abstract class MetrixTask {
     }
 
     public static void g(MetrixTask task, String outcome) {
-        logging.Logger.shared.o("Task", "Task " + task.m0 + " finished: " + outcome, new Pair("Work Id", task.Y.a.toString()));
+        logging.Logger.shared.info("Task", "Task " + task.m0 + " finished: " + outcome, new Pair("Work Id", task.Y.a.toString()));
     }
 
     public abstract void h(k2.h_2 callbacks);
