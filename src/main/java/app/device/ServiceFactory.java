@@ -118,7 +118,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 7: {
                 // Does nothing when the check yields null or no holder is available.
                 if (D7.a("Unable to set user gender") != null) {
-                    ir.dorravo.analytics.UserAttributesHolder userAttributesHolder = UserAttributesHolder_Provider.INSTANCE.get_2();
+                    ir.dorravo.analytics.UserAttributesHolder userAttributesHolder = UserAttributesHolder_Provider.INSTANCE.get();
                     if (userAttributesHolder != null) {
                         o5.c_2 gender = (o5.c_2) this.owner;
                         Intrinsics.checkNotNullParameter(gender, "gender");
@@ -135,7 +135,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             }
             case 8: {
                 if (D7.a("Unable to set session id listener") != null) {
-                    ir.dorravo.session.Session session = Session_Provider.INSTANCE.get_2();
+                    ir.dorravo.session.Session session = Session_Provider.INSTANCE.get();
                     if (session != null) {
                         ir.dorravo.analytics.SessionIdListener listener = (ir.dorravo.analytics.SessionIdListener) this.owner;
                         ir.dorravo.analytics.SessionIdForwarder sessionIdListener = new ir.dorravo.analytics.SessionIdForwarder(listener);
@@ -154,7 +154,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             }
             case 9: {
                 if (D7.a("Unable to set session number listener") != null) {
-                    ir.dorravo.session.Session session = Session_Provider.INSTANCE.get_2();
+                    ir.dorravo.session.Session session = Session_Provider.INSTANCE.get();
                     if (session != null) {
                         ir.dorravo.analytics.SessionNumberListener listener = (ir.dorravo.analytics.SessionNumberListener) this.owner;
                         ir.dorravo.analytics.SessionNumberForwarder sessionNumberListener = new ir.dorravo.analytics.SessionNumberForwarder(listener);
@@ -173,7 +173,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             }
             case 10: {
                 if (F7.a("Setting attribution change listener failed") != null) {
-                    ir.dorravo.attribution.AttributionManager manager = AttributionManager_Provider.INSTANCE.get_2();
+                    ir.dorravo.attribution.AttributionManager manager = AttributionManager_Provider.INSTANCE.get();
                     if (manager != null) {
                         // The listener is stored unconditionally. It is called right away only
                         // when the stored property is already true.
@@ -191,7 +191,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             }
             case 11: {
                 if (F7.a("Setting attribution change listener failed") != null) {
-                    ir.dorravo.attribution.DeeplinkLauncher deeplinkLauncher = DeeplinkLauncher_Provider.INSTANCE.get_2();
+                    ir.dorravo.attribution.DeeplinkLauncher deeplinkLauncher = DeeplinkLauncher_Provider.INSTANCE.get();
                     if (deeplinkLauncher != null) {
                         deeplinkLauncher.h = (ir.dorravo.attribution.DeeplinkListener) this.owner;
                         Uri uri = deeplinkLauncher.g;
@@ -269,7 +269,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             }
             case 13: {
                 if (H7.a("Setting userId listener failed") != null) {
-                    ir.dorravo.UserIdProvider provider = UserIdProvider_Provider.INSTANCE.get_2();
+                    ir.dorravo.UserIdProvider provider = UserIdProvider_Provider.INSTANCE.get();
                     if (provider != null) {
                         ir.dorravo.UserIdListener listener = (ir.dorravo.UserIdListener) this.owner;
                         ir.dorravo.UserIdForwarder userIdChangeListener = new ir.dorravo.UserIdForwarder(listener, provider, 1);

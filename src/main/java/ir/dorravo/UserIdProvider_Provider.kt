@@ -5,5 +5,5 @@ object UserIdProvider_Provider {
     @Volatile
     var provider: UserIdProvider? = null
 
-    fun get_2() = provider
+    fun get() = provider
 }

@@ -47,7 +47,7 @@ public class ServiceFactorySettersTest {
 
     @Test
     public void genderIsStoredAndSignalledOnlyOnChange() throws Exception {
-        var holder = UserAttributesHolder_Provider.INSTANCE.get_2();
+        var holder = UserAttributesHolder_Provider.INSTANCE.get();
         holder.e.b((kotlin.jvm.functions.Function1) changed -> seen.add(changed));
         run(7, o5.c_2.MALE);
         run(7, o5.c_2.MALE);
@@ -64,7 +64,7 @@ public class ServiceFactorySettersTest {
 
     @Test
     public void sessionListenersGetTheCurrentSessionWhenOneRuns() {
-        var state = Session_Provider.INSTANCE.get_2().b;
+        var state = Session_Provider.INSTANCE.get().b;
         run(8, (ir.dorravo.analytics.SessionIdListener) seen::add);
         assertEquals(List.of(), seen);
         state.a = false;
@@ -79,7 +79,7 @@ public class ServiceFactorySettersTest {
 
     @Test
     public void attributionListenerIsCalledOnceAttributionIsCaptured() {
-        var manager = AttributionManager_Provider.INSTANCE.get_2();
+        var manager = AttributionManager_Provider.INSTANCE.get();
         ir.dorravo.attribution.AttributionListener listener = seen::add;
         run(10, listener);
         assertSame(listener, manager.h);
@@ -92,7 +92,7 @@ public class ServiceFactorySettersTest {
 
     @Test
     public void pendingDeeplinkLaunchesOnce() {
-        var launcher = DeeplinkLauncher_Provider.INSTANCE.get_2();
+        var launcher = DeeplinkLauncher_Provider.INSTANCE.get();
         Uri uri = Uri.parse("myapp://product/42");
         launcher.g = uri;
         launcher.i = true;
@@ -108,7 +108,7 @@ public class ServiceFactorySettersTest {
     @Test
     public void userIdChangesReachTheListener() {
         run(13, (ir.dorravo.UserIdListener) seen::add);
-        UserIdProvider_Provider.INSTANCE.get_2().f.c.c("u-42");
+        UserIdProvider_Provider.INSTANCE.get().f.c.c("u-42");
         assertEquals(List.of("u-42"), seen);
     }
 

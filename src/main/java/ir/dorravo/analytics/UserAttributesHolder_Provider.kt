@@ -5,5 +5,5 @@ object UserAttributesHolder_Provider {
     @Volatile
     var holder: UserAttributesHolder? = null
 
-    fun get_2() = holder
+    fun get() = holder
 }

@@ -20,7 +20,7 @@ class AttributionInitializer : ComponentInitializer() {
             .metaData?.getString(BASE_URL)
         val api = url?.let { ServerApiFactory(it).b(t5.b_2::class.java) as t5.b_2 }
         DeeplinkLauncher_Provider.launcher =
-            DeeplinkLauncher(context, AttributionApiHolder(api), ReferrerStateController_Provider.get().store, Session_Provider.get_2() ?: Session())
+            DeeplinkLauncher(context, AttributionApiHolder(api), ReferrerStateController_Provider.get().store, Session_Provider.get() ?: Session())
         ComponentRegistry.registerComponent("Attribution", AttributionInitializer::class.java, this)
     }
 

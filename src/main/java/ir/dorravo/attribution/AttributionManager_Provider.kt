@@ -5,5 +5,5 @@ object AttributionManager_Provider {
     @Volatile
     var manager: AttributionManager? = null
 
-    fun get_2() = manager
+    fun get() = manager
 }

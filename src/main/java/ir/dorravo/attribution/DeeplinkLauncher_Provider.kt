@@ -5,5 +5,5 @@ object DeeplinkLauncher_Provider {
     @Volatile
     var launcher: DeeplinkLauncher? = null
 
-    fun get_2() = launcher
+    fun get() = launcher
 }

@@ -7,5 +7,5 @@ object Session_Provider {
     @Volatile
     var session: Session? = null
 
-    fun get_2() = session
+    fun get() = session
 }
