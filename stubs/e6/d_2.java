@@ -2,5 +2,5 @@
 package e6;
 
 public interface d_2 {
-    Object p(flows.Sink collector, continuation.SuspendContinuation continuation);
+    Object p(kotlinx.coroutines.flow.FlowCollector<Object> collector, continuation.SuspendContinuation continuation);
 }

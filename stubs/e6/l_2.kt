@@ -1,9 +1,9 @@
 // Stand-in for the collector of a distinct-until-changed-by-key flow operator.
 package e6
 
-import flows.Sink
+import kotlinx.coroutines.flow.FlowCollector
 
-class l_2(private val previousKey: kotlin.jvm.internal.Ref.ObjectRef<Any?>, private val collector: Sink?, private val keyOf: L0.q_2?) : Sink {
+class l_2(private val previousKey: kotlin.jvm.internal.Ref.ObjectRef<Any?>, private val collector: FlowCollector<Any?>?, private val keyOf: L0.q_2?) : FlowCollector<Any?> {
     init {
         previousKey.element = NONE
     }

@@ -1,12 +1,12 @@
 // Stand-in for kotlinx.coroutines.flow.internal.SafeCollector.
 package flowinternal
 
-import flows.Sink
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
 
-class SafeSink(private val sink: Sink, private val context: CoroutineContext) : Sink {
+class SafeSink(private val sink: FlowCollector<Any?>, private val context: CoroutineContext) : FlowCollector<Any?> {
     private var released = false
 
     override suspend fun emit(value: Any?) {

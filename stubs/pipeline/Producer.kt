@@ -1,8 +1,8 @@
 // Stand-in for the action of a flow's onStart.
 package pipeline
 
-import flows.Sink
+import kotlinx.coroutines.flow.FlowCollector
 
 interface Producer {
-    suspend fun produce(sink: Sink)
+    suspend fun produce(sink: FlowCollector<Any?>)
 }

@@ -85,7 +85,7 @@ public class AndroidxPiecesTest {
     @Test
     public void flowOperatorsPassValuesOnInOrder() throws Exception {
         List<Object> got = new ArrayList<>();
-        Sink sink = (v, c) -> got.add(v) ? kotlin.Unit.INSTANCE : null;
+        kotlinx.coroutines.flow.FlowCollector<Object> sink = (v, c) -> got.add(v) ? kotlin.Unit.INSTANCE : null;
         var onStart = new MultiHandler(0, (pipeline.Producer) (s, c) -> s.emit("a", c),
                 (ChainedSource) (s, c) -> s.emit("b", c) == null ? null : s.emit("c", c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> onStart.emitTo(sink, c));
@@ -93,7 +93,7 @@ public class AndroidxPiecesTest {
                 (L0.q_2) v -> ((String) v).toLowerCase());
         assertSame(kotlin.Unit.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> distinct.p(sink, new Cont(c))));
-        flow.FlowSource source = (s, c) -> s.emit(1, c) == null ? null : "done";
+        kotlinx.coroutines.flow.Flow source = (s, c) -> s.emit(1, c) == null ? null : "done";
         var map = new CameraWrapper(source, (transform.ValueTransform) v -> (Integer) v * 10);
         assertSame(kotlin.Unit.INSTANCE, map.collect((v, k) -> got.add(v), null));
         assertEquals(List.of("a", "b", "c", "d", "e", 10), got);

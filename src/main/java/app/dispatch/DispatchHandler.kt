@@ -604,7 +604,7 @@ class DispatchHandler(@JvmField val kind: Int, @JvmField var primary: Any?, @Jvm
         (primary as Reply).reply(msg)
     }
 
-    override fun p(collector: flows.Sink?, continuation: continuation.SuspendContinuation?): Any? {
+    override fun p(collector: kotlinx.coroutines.flow.FlowCollector<Any?>?, continuation: continuation.SuspendContinuation?): Any? {
         val ref = Ref.ObjectRef<Any?>()
         val receiver = e6.l_2(ref, collector, secondary as L0.q_2?)
         val result: Any? = (primary as DispatchTarget).p(receiver, continuation)

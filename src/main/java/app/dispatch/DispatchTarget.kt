@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  */
 class DispatchTarget(@JvmField var primary: Any?, @JvmField var secondary: Any?) : e6.d_2 {
 
-    override fun p(collector: flows.Sink?, continuation: continuation.SuspendContinuation?): Any? {
+    override fun p(collector: kotlinx.coroutines.flow.FlowCollector<Any?>?, continuation: continuation.SuspendContinuation?): Any? {
         val values = primary as Iterable<*>
         val emitAll: suspend () -> Unit = { for (value in values) collector!!.emit(value) }
         return emitAll.startCoroutineUninterceptedOrReturn(continuation!!)

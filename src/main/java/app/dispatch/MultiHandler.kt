@@ -66,7 +66,7 @@ import encoder.MediaEncoder
 import errors.ScanException
 import flowinternal.SafeSink
 import flows.ChainedSource
-import flows.Sink
+import kotlinx.coroutines.flow.FlowCollector
 import flows.Source
 import futures.FutureUtils
 import futures.ResultCallback
@@ -607,7 +607,7 @@ class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, Messa
         }
     }
 
-    override suspend fun emitTo(sink: Sink) {
+    override suspend fun emitTo(sink: FlowCollector<Any?>) {
         val safeSink = SafeSink(sink, coroutineContext)
         // The producer emits into a wrapper bound to the current coroutine context. The wrapper is
         // released even if the producer throws, and the chained source runs only if the producer

@@ -31,13 +31,13 @@ import cleanup.Releasable;
 
 import com.google.android.gms.internal.measurement.E6;
 
-import continuation.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
 import executor.CallbackExecutor;
 import executor.SerialExecutor;
 
-import flow.FlowSink;
-import flow.FlowSource;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import futures.ResultCallback;
 
@@ -90,7 +90,7 @@ import compat.CameraAccessError;
  * ClassCastException.
  */
 public class CameraWrapper
-        implements InstanceProvider, FlowSource, ResultCallback {
+        implements InstanceProvider, Flow, ResultCallback {
 
     public final Object primary;
     public final Object secondary;
@@ -369,9 +369,9 @@ public class CameraWrapper
     }
 
     @Override
-    public Object collect(FlowSink collector, SuspendContinuation continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         TransformingCollector transforming = new TransformingCollector(collector, (ValueTransform) secondary, 1);
-        Object collect = ((FlowSource) primary).collect(transforming, continuation);
+        Object collect = ((Flow) primary).collect(transforming, continuation);
         // The suspension marker is passed through unchanged so the caller suspends; otherwise
         // collection has finished.
         return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
