@@ -1,4 +1,6 @@
 // Stand-in for the upstream flow of an operator.
 package flows
 
-interface ChainedSource : Source
+import kotlinx.coroutines.flow.Flow
+
+interface ChainedSource : Flow<Any?>

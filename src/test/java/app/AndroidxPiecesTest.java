@@ -88,7 +88,7 @@ public class AndroidxPiecesTest {
         kotlinx.coroutines.flow.FlowCollector<Object> sink = (v, c) -> got.add(v) ? kotlin.Unit.INSTANCE : null;
         var onStart = new MultiHandler(0, (pipeline.Producer) (s, c) -> s.emit("a", c),
                 (ChainedSource) (s, c) -> s.emit("b", c) == null ? null : s.emit("c", c));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> onStart.emitTo(sink, c));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> onStart.collect(sink, c));
         var distinct = new DispatchHandler(0, new DispatchTarget(List.of("d", "D", "e"), null),
                 (L0.q_2) v -> ((String) v).toLowerCase());
         assertSame(kotlin.Unit.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

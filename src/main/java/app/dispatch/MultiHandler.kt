@@ -66,8 +66,8 @@ import encoder.MediaEncoder
 import errors.ScanException
 import flowinternal.SafeSink
 import flows.ChainedSource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import flows.Source
 import futures.FutureUtils
 import futures.ResultCallback
 import insets.Insets2
@@ -176,7 +176,7 @@ import kotlin.coroutines.coroutineContext
  * One object serves many unrelated roles, chosen by kind; first and second hold that role's state,
  * so every method casts them to what its own kind's constructor stored.
  */
-class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, MessageHandler, OutcomeCallback, Source,
+class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, MessageHandler, OutcomeCallback, Flow<Any?>,
     ValueSupplier, ModeCallback {
 
     @JvmField
@@ -607,8 +607,8 @@ class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, Messa
         }
     }
 
-    override suspend fun emitTo(sink: FlowCollector<Any?>) {
-        val safeSink = SafeSink(sink, coroutineContext)
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        val safeSink = SafeSink(collector, coroutineContext)
         // The producer emits into a wrapper bound to the current coroutine context. The wrapper is
         // released even if the producer throws, and the chained source runs only if the producer
         // returns normally.
@@ -617,7 +617,7 @@ class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, Messa
         } finally {
             safeSink.releaseIntercepted()
         }
-        (second as ChainedSource).emitTo(sink)
+        (second as ChainedSource).collect(collector)
     }
 
     override fun onMessage(message: ByteBuffer, reply: Reply) {
