@@ -1,13 +1,14 @@
 // Stand-in for the async task of Guava's TrustedListenableFutureTask: the task takes on the callable's future.
 package concurrent;
 
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class AsyncTaskRunner implements Runnable {
     private final TrackedTask task;
-    private final AsyncSupplier callable;
+    private final AsyncCallable<?> callable;
 
-    public AsyncTaskRunner(TrackedTask task, AsyncSupplier callable) {
+    public AsyncTaskRunner(TrackedTask task, AsyncCallable<?> callable) {
         this.task = task;
         this.callable = callable;
     }

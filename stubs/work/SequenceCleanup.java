@@ -2,18 +2,18 @@
 package work;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import concurrent.OrderedExecutor;
-import concurrent.PlaceholderFuture;
 import concurrent.TrackedTask;
 
 public final class SequenceCleanup implements Runnable {
     private final TrackedTask task;
-    private final PlaceholderFuture placeholder;
+    private final SettableFuture<Object> placeholder;
     private final ListenableFuture<?> previous;
     private final ListenableFuture<?> output;
     private final OrderedExecutor executor;
 
-    public SequenceCleanup(TrackedTask task, PlaceholderFuture placeholder, ListenableFuture<?> previous,
+    public SequenceCleanup(TrackedTask task, SettableFuture<Object> placeholder, ListenableFuture<?> previous,
             ListenableFuture<?> output, OrderedExecutor executor, int kind) {
         this.task = task;
         this.placeholder = placeholder;

@@ -49,14 +49,8 @@ import common.CallOptions
 import common.ConnectionFlags
 import compat.CameraIdHolder
 import compat.ChannelCallHandler
-import concurrent.AsyncSupplier
 import concurrent.AsyncTaskRunner
-import concurrent.DirectRunner
-import concurrent.FutureOps
-import concurrent.ImmediateFuture
 import concurrent.OrderedExecutor
-import concurrent.OutcomeCallback
-import concurrent.PlaceholderFuture
 import concurrent.RunState
 import concurrent.TrackedTask
 import detect.DetectCall
@@ -156,7 +150,12 @@ import androidx.fragment.app.Q_2
 import androidx.fragment.app.w_2
 import androidx.work.impl.WorkDatabase_Impl
 
+import com.google.common.util.concurrent.AsyncCallable
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
+import com.google.common.util.concurrent.SettableFuture
 
 import java.io.File
 import java.io.IOException
@@ -176,7 +175,7 @@ import kotlin.coroutines.coroutineContext
  * One object serves many unrelated roles, chosen by kind; first and second hold that role's state,
  * so every method casts them to what its own kind's constructor stored.
  */
-class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, MessageHandler, OutcomeCallback, Flow<Any?>,
+class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, MessageHandler, FutureCallback<Any?>, Flow<Any?>,
     ValueSupplier, ModeCallback {
 
     @JvmField
@@ -287,7 +286,7 @@ class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, Messa
             12 -> {
                 // The chain starts from an already completed future, so the first submitAsync call
                 // does not wait.
-                first = AtomicReference<Any?>(ImmediateFuture.EMPTY)
+                first = AtomicReference<Any?>(Futures.immediateVoidFuture())
                 second = StateHolder(7)
             }
             13 -> {
@@ -735,12 +734,12 @@ class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, Messa
         return eventItem
     }
 
-    fun submitAsync(callable: AsyncSupplier, executor: Executor): ListenableFuture<*> {
+    fun submitAsync(callable: AsyncCallable<Any?>, executor: Executor): ListenableFuture<*> {
         val taskExecutor = OrderedExecutor(RunState.NOT_RUN)
         taskExecutor.delegate = executor
         taskExecutor.owner = this
         val task = TaskBridge(10, taskExecutor, callable)
-        val placeholder = PlaceholderFuture()
+        val placeholder = SettableFuture.create<Any?>()
         // getAndSet makes this call's placeholder the new tail atomically, so concurrent callers
         // are chained in the order they swapped, each waiting on the one before.
         val previous = (first as AtomicReference<Any?>).getAndSet(placeholder) as ListenableFuture<*>
@@ -748,11 +747,11 @@ class MultiHandler : CallHandler, ImageSource, RemoteCall, ResultCallback, Messa
         trackedTask.runner = AsyncTaskRunner(trackedTask, task)
         // The new task only runs once the previous one has finished.
         previous.addListener(trackedTask, taskExecutor)
-        val future = FutureOps.nonCancelling(trackedTask)
+        val future = Futures.nonCancellationPropagating(trackedTask)
         // The cleanup is attached to both the returned future and the task, so it runs however the
         // chain ends.
         val cleanup = SequenceCleanup(trackedTask, placeholder, previous, future, taskExecutor, 1)
-        val direct = DirectRunner.INSTANCE
+        val direct = MoreExecutors.directExecutor()
         future.addListener(cleanup, direct)
         trackedTask.addListener(cleanup, direct)
         return future
