@@ -11,8 +11,9 @@ import Y2.D7;
 import Y2.F7;
 import Y2.H7;
 import Y2.J7;
-import Y2.N6;
 import Y2.b0_2;
+
+import com.squareup.moshi.Types;
 
 import android.content.Context;
 import android.content.Intent;
@@ -279,7 +280,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 14:
-                return ((ir.dorravo.internal.PersistentStore) this.owner).a.a(N6.d(Map.class, String.class, Long.class));
+                return ((ir.dorravo.internal.PersistentStore) this.owner).a.a(Types.newParameterizedType(Map.class, String.class, Long.class));
             case 15: {
                 ir.dorravo.referrer.BroadcastCommunicator client = (ir.dorravo.referrer.BroadcastCommunicator) this.owner;
                 // Notifies only when no response has been stored yet.
